@@ -1,0 +1,8 @@
+package com.mivolix.carpool.adapter;
+
+/**
+ * Empty class with no members.
+ */
+public class MyAdapter
+{
+}

@@ -1,0 +1,70 @@
+package com.mivolix.carpool.rentcar.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.aigestudio.datepicker.views.DatePicker;
+
+import com.mivolix.carpool.R;
+
+public class SpecialPriceSettingActivity_ViewBinding<T extends SpecialPriceSettingActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131559320;
+
+  private View view2131558964;
+
+  @UiThread
+  public SpecialPriceSettingActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_head_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_head_back, "field 'ivBack'", ImageView.class);
+    view2131559320 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_head_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_price_setting_teshu_price, "field 'btnSetting' and method 'onClick'");
+    target.btnSetting = Utils.castView(view, R.id.btn_price_setting_teshu_price, "field 'btnSetting'", Button.class);
+    view2131558964 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.picker = Utils.findRequiredViewAsType(source, R.id.special_dp, "field 'picker'", DatePicker.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.btnSetting = null;
+    target.picker = null;
+
+    view2131559320.setOnClickListener(null);
+    view2131559320 = null;
+    view2131558964.setOnClickListener(null);
+    view2131558964 = null;
+
+    this.target = null;
+  }
+}

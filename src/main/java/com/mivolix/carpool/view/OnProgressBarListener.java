@@ -1,0 +1,5 @@
+package com.mivolix.carpool.view;
+
+public interface OnProgressBarListener {
+	public void onProgressChange(int current, int max);
+}

@@ -266,7 +266,7 @@ public class WelcomActivity extends AppCompatActivity {
                     AbSharedUtil.putString(WelcomActivity.this,"systeminfoCarpool",content);
                     AbSharedUtil.putString(WelcomActivity.this,"carpoolTel",systemInfo.getSystemPhone());
                     AbSharedUtil.putString(WelcomActivity.this,"customKnow",systemInfo.getCustomKnow());
-                    AbSharedUtil.putString(WelcomActivity.this,"ownerKnow",systemInfo.getCarOwnerKnow());
+                    AbSharedUtil.putString(WelcomActivity.this,"carOwnerKnow",systemInfo.getCarOwnerKnow());
                     AbSharedUtil.putString(WelcomActivity.this,"feeInfo",systemInfo.getCostDescription());
                     Constant.delJsonToMemoryCache("http://203.0.113.10:8888/changyouzuche/zuche/getsysteminfo");
                     Constant.addJsonToMemoryCache("http://203.0.113.10:8888/changyouzuche/zuche/getsysteminfo",content);

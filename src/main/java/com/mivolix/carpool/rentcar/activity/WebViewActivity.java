@@ -79,9 +79,8 @@ public class WebViewActivity extends AppCompatActivity {
             String insuranceClaims = AbSharedUtil.getString(this,"customKnow");
             web.loadUrl(insuranceClaims);
         }else if(index==6){
-            // Index 6 shows the same title and key as index 3.
             tvTitle.setText("车主须知");
-            String insuranceClaims = AbSharedUtil.getString(this,"ownerKnow");
+            String insuranceClaims = AbSharedUtil.getString(this,"carOwnerKnow");
             web.loadUrl(insuranceClaims);
         }else if(index==7){
             tvTitle.setText("费用说明");

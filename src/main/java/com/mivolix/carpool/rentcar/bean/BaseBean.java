@@ -1,0 +1,25 @@
+package com.mivolix.carpool.rentcar.bean;
+
+/**
+ * 接口返回的公共部分：status 是否成功，info 提示信息
+ */
+public class BaseBean {
+    private boolean status;
+    private String info;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+}

@@ -1,0 +1,106 @@
+package com.mivolix.carpool;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.mivolix.carpool.rentcar.bean.nativebean.MyInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import server.Server;
+
+/**
+ * Starts the server stand-in on a free loopback port for each test and points the app's HTTP and
+ * image clients at it through the carpool.server setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+    protected Server server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new Server(0);
+        System.setProperty("carpool.server", server.base);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Clicks the view as a person would, then lets the main looper run (ButterKnife debounces clicks). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast with this text. */
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(toast()));
+    }
+
+    /** A new account on the server, signed in on the app: its fields copied into MyInfo. */
+    protected JsonObject signIn(String phone) throws Exception {
+        JsonObject user = server.newUser(phone, "123456");
+        signIn(user);
+        return user;
+    }
+
+    protected static void signIn(JsonObject user) throws Exception {
+        for (Method method : MyInfo.class.getMethods()) {
+            if (method.getName().startsWith("set") && method.getParameterTypes().length == 1) {
+                String key = method.getName().substring(3);
+                JsonElement value = null;
+                for (Map.Entry<String, JsonElement> field : user.entrySet()) {
+                    if (field.getKey().equalsIgnoreCase(key)) {
+                        value = field.getValue();
+                    }
+                }
+                Class<?> type = method.getParameterTypes()[0];
+                if (type == int.class) {
+                    method.invoke(null, value == null ? 0 : value.getAsInt());
+                } else if (type == double.class) {
+                    method.invoke(null, value == null ? 0 : value.getAsDouble());
+                } else {
+                    method.invoke(null, value == null ? null : value.getAsString());
+                }
+            }
+        }
+    }
+}

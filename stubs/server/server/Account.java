@@ -1,0 +1,54 @@
+/*
+ * Part of the server stand-in (see Server): the carpool account endpoints - SMS codes, the
+ * profile's name and phone, and feedback.
+ */
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+class Account {
+    static void register(final Server server) {
+        server.endpoints.put("pinche/sendSms", request -> {
+            server.sendCode(request.s("userAccount"));
+            return Server.ok("验证码已发送");
+        });
+        server.endpoints.put("pinche/addadvise", request -> {
+            JsonObject user = server.user(request.i("userId"));
+            if (user == null) {
+                return Server.fail("用户不存在");
+            }
+            JsonObject advise = new JsonObject();
+            advise.addProperty("userId", request.i("userId"));
+            advise.addProperty("adviseContent", request.s("adviseContent"));
+            advise.addProperty("adviseTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            server.insert("advise", "adviseId", advise);
+            return Server.ok("提交成功，感谢您的反馈");
+        });
+        server.endpoints.put("pinche/updateuserinfo_name", request -> {
+            JsonObject user = server.user(request.i("userId"));
+            if (user == null) {
+                return Server.fail("用户不存在");
+            }
+            user.addProperty("name", request.s("name"));
+            return Server.ok("修改成功");
+        });
+        server.endpoints.put("pinche/updateuserinfo_userAccount", request -> {
+            JsonObject user = server.user(request.i("userId"));
+            String phone = request.s("userAccount");
+            if (user == null) {
+                return Server.fail("用户不存在");
+            }
+            if (server.userByPhone(phone) != null) {
+                return Server.fail("该手机号已被注册");
+            }
+            if (!server.checkCode(phone, request.s("smsInfo"))) {
+                return Server.fail("验证码错误");
+            }
+            user.addProperty("userAccount", phone);
+            return Server.ok("手机号修改成功");
+        });
+    }
+}

@@ -72,6 +72,7 @@ public class TiXianAccountListCarpoolActivity extends AppCompatActivity implemen
     private int alipayId = 0;
     private int bankCardId = 0;
     private String name; // 账户名字
+    private int delId; // 长按要删除的账号
 
     private boolean isApply = true; // 是否可以申请提现
 
@@ -380,11 +381,11 @@ public class TiXianAccountListCarpoolActivity extends AppCompatActivity implemen
         // 选择删除账号
         String name ;
         if (index == 0) {
-            bankCardId = bankCardList.get(position).getBankcardId();
+            delId = bankCardList.get(position).getBankcardId();
             name = "(尾号" + bankCardList.get(position).getBankcardNumber()
                     .substring(bankCardList.get(position).getBankcardNumber().length() - 4) + ")";
         } else {
-            alipayId = alipayList.get(position).getAlipayId();
+            delId = alipayList.get(position).getAlipayId();
             name = alipayList.get(position).getAlipayNumber();
         }
         delAccountAlter("提示", "您确认删除 " + name +" 账号吗？");
@@ -424,9 +425,9 @@ public class TiXianAccountListCarpoolActivity extends AppCompatActivity implemen
                 AbDialogUtil.removeDialog(TiXianAccountListCarpoolActivity.this);
                 // 确认删除
                 if (index == 0) {
-                    delBankCard(String.valueOf(bankCardId));
+                    delBankCard(String.valueOf(delId));
                 } else {
-                    delApply(String.valueOf(alipayId));
+                    delApply(String.valueOf(delId));
                 }
             }
         });

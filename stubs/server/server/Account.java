@@ -1,6 +1,6 @@
 /*
- * Part of the server stand-in (see Server): the carpool account endpoints - SMS codes, the
- * profile's name and phone, and feedback.
+ * Part of the server stand-in (see Server): the carpool account endpoints - SMS codes, login and
+ * password reset, the profile's name, phone, avatar and car, and feedback.
  */
 package server;
 
@@ -14,6 +14,28 @@ class Account {
         server.endpoints.put("pinche/sendSms", request -> {
             server.sendCode(request.s("userAccount"));
             return Server.ok("验证码已发送");
+        });
+        server.endpoints.put("pinche/login", request -> {
+            JsonObject user = server.userByPhone(request.s("userAccount"));
+            if (user == null || !user.get("password").getAsString().equals(request.s("password"))) {
+                return Server.fail("账号或密码错误");
+            }
+            return Server.ok("登录成功", user.deepCopy());
+        });
+        server.endpoints.put("pinche/forgetpassword", request -> {
+            String phone = request.s("phoneNumber");
+            JsonObject user = server.userByPhone(phone);
+            if (user == null) {
+                return Server.fail("该手机号未注册");
+            }
+            if (!server.checkCode(phone, request.s("verifiCode"))) {
+                return Server.fail("验证码错误");
+            }
+            if (request.s("password") == null || request.s("password").isEmpty()) {
+                return Server.fail("请设置新密码");
+            }
+            user.addProperty("password", request.s("password"));
+            return Server.ok("密码已重置，请用新密码登录");
         });
         server.endpoints.put("pinche/addadvise", request -> {
             JsonObject user = server.user(request.i("userId"));

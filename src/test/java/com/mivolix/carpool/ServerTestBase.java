@@ -103,4 +103,13 @@ public abstract class ServerTestBase {
             }
         }
     }
+
+    /** The server's reply to one call of the endpoint (such as "pinche/login") with these fields, as key, value, ... */
+    protected JsonObject call(String endpoint, String... fields) throws Exception {
+        Server.Request request = new Server.Request();
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            request.fields.put(fields[i], fields[i + 1]);
+        }
+        return server.endpoints.get(endpoint).handle(request);
+    }
 }

@@ -87,7 +87,7 @@ public class ForgetPwdActivity extends AppCompatActivity implements View.OnClick
     private void checkCode(String phone,String pwd,String code){
         AbRequestParams params = new AbRequestParams();
         params.put("phoneNumber", phone);
-        params.put("newPassword", pwd);
+        params.put("password", pwd);
         params.put("verifiCode",code);
         mAbHttpUtil.post("http://203.0.113.10:9999/changyoupinche/pinche/forgetpassword", params, new AbStringHttpResponseListener() {
             @Override

@@ -182,6 +182,7 @@ public class WithdrawAccountListActivity extends AppCompatActivity
                 GetAlipayListResult baseBean = (GetAlipayListResult) AbJsonUtil.fromJson(content, GetAlipayListResult.class);
                 alipayList = baseBean.getData();
                 if (baseBean.isStatus()) {
+                    pos=0;
                     accountId=alipayList.get(0).getAlipayId();
                     llData.setVisibility(View.VISIBLE);
                     llHint.setVisibility(View.GONE);
@@ -219,6 +220,7 @@ public class WithdrawAccountListActivity extends AppCompatActivity
                 GetBankCardListResult baseBean = (GetBankCardListResult) AbJsonUtil.fromJson(content, GetBankCardListResult.class);
                 bankCardList = baseBean.getData();
                 if (baseBean.isStatus()) {
+                    pos=0;
                     accountId=bankCardList.get(0).getBankcardId();
                     llData.setVisibility(View.VISIBLE);
                     llHint.setVisibility(View.GONE);

@@ -95,6 +95,7 @@ public class Server {
         Account.register(this);
         Wallet.register(this);
         RentAccount.register(this);
+        Routes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

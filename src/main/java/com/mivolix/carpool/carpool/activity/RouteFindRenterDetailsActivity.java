@@ -26,6 +26,7 @@ import com.ab.util.AbToastUtil;
 import com.mivolix.carpool.R;
 import com.mivolix.carpool.carpool.bean.commit.RequestCustom;
 import com.mivolix.carpool.carpool.bean.result.CustomRouteListResult;
+import com.mivolix.carpool.carpool.bean.result.RequestCustomResult;
 import com.mivolix.carpool.carpool.eventbus.MsgEventCarPool;
 import com.mivolix.carpool.rentcar.bean.BaseBean;
 import com.mivolix.carpool.rentcar.bean.nativebean.MyInfo;
@@ -137,6 +138,10 @@ public class RouteFindRenterDetailsActivity extends AppCompatActivity {
                 startActivity(intent);
                 break;
             case R.id.btn_carpool_find_renter_yao_qing:
+                if(MyInfo.getCarOwnerStatus() != 2){//不是车主不能邀请乘客
+                    alterInfo("您还不是车主，不能邀请乘客。");
+                    return;
+                }
                 // This compares with ==, so the check works as intended only if getUserId returns
                 // a primitive.
                 if(entity.getUserId() == MyInfo.getUserId()){//如果请求用户和自己的id一样，则提示不能邀请自己
@@ -218,14 +223,16 @@ public class RouteFindRenterDetailsActivity extends AppCompatActivity {
             @Override
             public void onSuccess(int statusCode, String content) {
                 System.out.println("=====ownerRequestCustom=========" + content);
-                BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                RequestCustomResult baseBean = AbJsonUtil.fromJson(content, RequestCustomResult.class);
                 // When the server returns a false status, the button and status stay unchanged and
                 // no message is shown.
                 if(baseBean.isStatus()){
                     btnYaoQing.setText("取消邀请");
-                    // The local status is flipped only after the server confirms. The next tap
-                    // then takes the cancel branch, and other screens refresh through the event.
+                    // The local status and the new invitation's id are kept only after the server
+                    // confirms. The next tap then cancels that invitation, and other screens
+                    // refresh through the event.
                     entity.setStatusX(1);
+                    entity.setRequestId(baseBean.getData());
                    EventBus.getDefault().post(new MsgEventCarPool.RefreshCustomRoute());
 
                 }

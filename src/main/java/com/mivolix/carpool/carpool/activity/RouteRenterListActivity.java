@@ -264,6 +264,8 @@ public class RouteRenterListActivity extends AppCompatActivity implements Adapte
                         list.get(pos).setRequestId(baseBean.getData());
                     }
                     adapter.notifyDataSetChanged();
+                } else if (pos >= 0) {
+                    list.get(pos).setRequest(true);
                 }
             }
 
@@ -312,6 +314,8 @@ public class RouteRenterListActivity extends AppCompatActivity implements Adapte
                         list.get(pos).setStatusX(0);
                     }
                     adapter.notifyDataSetChanged();
+                } else if (pos >= 0) {
+                    list.get(pos).setRequest(true);
                 }
             }
 

@@ -76,6 +76,7 @@ public class SelectWaitCarAddressActivity extends AppCompatActivity implements A
         tvAdd.setVisibility(View.VISIBLE);
 
         addId=AbSharedUtil.getInt(this,"defAddId");
+        addStr=AbSharedUtil.getString(this,"defAddress");
         getCustomAddress();
 
         mListView.setOnItemClickListener(this);

@@ -96,6 +96,7 @@ public class Server {
         Wallet.register(this);
         RentAccount.register(this);
         Routes.register(this);
+        RentCarOwner.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -192,6 +192,8 @@ public class OwnerCarInfoActivity extends AppCompatActivity {
 
     public void onEventMainThread(MsgEvent.RefreshOwnerDefaultPrice event) {
         carInfo.setDayPrice(event.getPrice());
+        llCarPrice.setVisibility(View.VISIBLE);
+        tvCarNoPrice.setVisibility(View.GONE);
         if (tsprice == 0) {
             tvCarPrice.setText("￥"+event.getPrice());
         }else {
@@ -218,7 +220,7 @@ public class OwnerCarInfoActivity extends AppCompatActivity {
             list.add(entity);
         }
         carInfo.setCarPricelist(list);
-        String getcarlist = AbJsonUtil.toJson(carInfo);
+        String getcarlist = AbJsonUtil.toJson(carListResult);
         AbSharedUtil.putString(this, "ownerCarList", getcarlist);
 
         HashMap<String, Double> teShuPrice1 = new HashMap<>(teShuPrices);

@@ -88,7 +88,7 @@ public class OwnerCarListAdapter extends BaseAdapter {
         OwnerCarListResult.DataEntity car = list.get(position);
 
         //去掉逗号后与车辆Id比较
-        if (carId.contains(",")) {
+        if (carId != null && carId.contains(",")) {
             carId = carId.replace(",", "");
         }
 

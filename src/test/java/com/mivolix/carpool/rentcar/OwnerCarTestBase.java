@@ -1,0 +1,82 @@
+package com.mivolix.carpool.rentcar;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ab.util.AbSharedUtil;
+import com.google.gson.JsonObject;
+import com.mivolix.carpool.R;
+import com.mivolix.carpool.ServerTestBase;
+import com.mivolix.carpool.rentcar.activity.OwnerCarInfoActivity;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/** Signs in the seeded owner 13900000001, whose first car in data.json is the 大众朗逸. */
+public abstract class OwnerCarTestBase extends ServerTestBase {
+    protected JsonObject car;
+
+    @Before
+    public void signInTheOwner() throws Exception {
+        JsonObject owner = server.userByPhone("13900000001");
+        signIn(owner);
+        car = server.where("car", "userId", owner.get("userId").getAsInt()).get(0);
+    }
+
+    /** The owner's page of the car as the car list opens it, once its info and its days are in. */
+    protected OwnerCarInfoActivity openCarPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OwnerCarInfoActivity.class).putExtra("carId", car.get("carId").getAsInt());
+        OwnerCarInfoActivity page = Robolectric.buildActivity(OwnerCarInfoActivity.class, intent).setup().get();
+        waitFor(() -> "大众朗逸".equals(text(page, R.id.tv_owner_car_name)) && AbSharedUtil.getString(page, "noRentDate") != null);
+        return page;
+    }
+
+    /** Opens the screen that the activity has started, with the Intent it started it with. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view of this id in the dialog shown last. */
+    protected static void clickInDialog(int id) {
+        click(ShadowDialog.getLatestDialog().findViewById(id));
+    }
+
+    /** The text of the view of this id in the dialog shown last. */
+    protected static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    /** The date this many days from today, as the calendars write it. */
+    protected static String day(int fromToday) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, fromToday);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+    }
+
+    /** The cell of that date in the calendar of this id. */
+    protected static TextView dayCell(Activity activity, int calendarId, String date) {
+        return activity.findViewById(calendarId).findViewWithTag(date);
+    }
+
+    /** What the calendar shows under the day: its label or price, or "" for nothing. */
+    protected static String dayShows(Activity activity, int calendarId, String date) {
+        String text = dayCell(activity, calendarId, date).getText().toString();
+        return text.contains("\n") ? text.substring(text.indexOf('\n') + 1) : "";
+    }
+}

@@ -19,14 +19,14 @@ public class PriceSettingActivityTest extends OwnerCarTestBase {
 
         click(page.findViewById(R.id.tv_owner_price_manager));
         clickInDialog(R.id.btn_dialog_ok_no_rent_date);
-        waitFor(() -> car.get("carStatus").getAsInt() == 0);
+        waitFor(() -> "当前状态：不可租".equals(text(page, R.id.tv_owner_car_status)));
+        assertEquals(0, car.get("carStatus").getAsInt());
         PriceSettingActivity screen = next(page, PriceSettingActivity.class);
         ((EditText) screen.findViewById(R.id.et_price_setting_default_price)).setText("150");
         click(screen.findViewById(R.id.btn_price_setting_default_price_ok));
         waitFor(screen::isFinishing);
 
         assertEquals(150, car.get("dayPrice").getAsInt());
-        assertEquals("当前状态：不可租", text(page, R.id.tv_owner_car_status));
         assertEquals("￥150", text(page, R.id.tv_owner_car_price));
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_owner_car_price).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.tv_owner_car_no_price).getVisibility());

@@ -57,6 +57,31 @@ class Account {
             user.addProperty("name", request.s("name"));
             return Server.ok("修改成功");
         });
+        server.endpoints.put("pinche/updateuserinfo_photoImage", request -> {
+            JsonObject user = server.user(request.i("userId"));
+            if (user == null || request.file("file") == null) {
+                return Server.fail("头像上传失败");
+            }
+            user.addProperty("photoImage", request.file("file"));
+            return Server.ok("头像修改成功", request.file("file"));
+        });
+        server.endpoints.put("pinche/updateCarInfo_nopic", request -> {
+            JsonObject user = server.user(request.i("userId"));
+            if (user == null) {
+                return Server.fail("用户不存在");
+            }
+            user.addProperty("carBrand_p", request.s("carBrand_p"));
+            return Server.ok("车辆信息修改成功");
+        });
+        server.endpoints.put("pinche/updateCarInfo", request -> {
+            JsonObject user = server.user(request.i("userId"));
+            if (user == null || request.file("carImage") == null) {
+                return Server.fail("车辆图片上传失败");
+            }
+            user.addProperty("carImage", request.file("carImage"));
+            user.addProperty("carBrand_p", request.s("carBrand_p"));
+            return Server.ok("车辆信息修改成功", request.file("carImage"));
+        });
         server.endpoints.put("pinche/updateuserinfo_userAccount", request -> {
             JsonObject user = server.user(request.i("userId"));
             String phone = request.s("userAccount");

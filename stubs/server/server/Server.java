@@ -97,6 +97,8 @@ public class Server {
         RentAccount.register(this);
         Routes.register(this);
         RentCarOwner.register(this);
+        Verification.register(this);
+        Comments.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -3,8 +3,15 @@ package com.mivolix.carpool;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -14,9 +21,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -111,5 +123,29 @@ public abstract class ServerTestBase {
             request.fields.put(fields[i], fields[i + 1]);
         }
         return server.endpoints.get(endpoint).handle(request);
+    }
+
+    /**
+     * Picks a picture in the open picture popup as a person would: its camera or gallery button,
+     * the camera's or gallery's result (a real image file), then the result of the system crop as
+     * the code reads it, a bitmap of the asked size in the extra "data".
+     */
+    protected static void pickPicture(Activity activity, boolean camera) throws Exception {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(popup.getContentView().findViewById(camera ? R.id.item_popupwindows_camera : R.id.item_popupwindows_photo));
+        ShadowActivity shadow = shadowOf(activity);
+        Intent picker = shadow.getNextStartedActivity();
+        File image = new File("stubs/server/files/about.png").getAbsoluteFile();
+        if (camera) {
+            Uri output = picker.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Files.copy(image.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            shadow.receiveResult(picker, Activity.RESULT_OK, null);
+        } else {
+            shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        }
+        Intent crop = shadow.getNextStartedActivity();
+        Bitmap picked = BitmapFactory.decodeFile(crop.getData().getPath());
+        Bitmap cropped = Bitmap.createScaledBitmap(picked, crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0), true);
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
     }
 }

@@ -17,7 +17,9 @@ import butterknife.OnClick;
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbBase64;
 import com.ab.util.AbJsonUtil;
+import com.ab.util.AbSharedUtil;
 import com.ab.util.AbStrUtil;
 import com.ab.util.AbToastUtil;
 import com.mivolix.carpool.R;
@@ -245,6 +247,7 @@ public class AlterNameOrPhoneCarpoolActivity extends AppCompatActivity {
                 AbToastUtil.showToast(AlterNameOrPhoneCarpoolActivity.this, baseBean.getInfo());
                 if (baseBean.isStatus()) {
                     MyInfo.setUserAccount(phone);
+                    AbSharedUtil.putString(AlterNameOrPhoneCarpoolActivity.this, "userLoginTel", AbBase64.encode(phone, "UTF-8"));
                 }
             }
 

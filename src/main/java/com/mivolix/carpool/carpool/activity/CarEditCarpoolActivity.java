@@ -272,9 +272,11 @@ public class CarEditCarpoolActivity extends AppCompatActivity implements SelectP
                 if (baseBean != null && baseBean.isStatus()){
                     MyInfo.setCarImage(baseBean.getData());
                     MyInfo.setCarBrand_p(carBrand_p);
+                    AbToastUtil.showToast(CarEditCarpoolActivity.this, "车辆图片修改成功");
                     finish();
+                } else if (baseBean != null) {
+                    AbToastUtil.showToast(CarEditCarpoolActivity.this, baseBean.getInfo());
                 }
-                AbToastUtil.showToast(CarEditCarpoolActivity.this, "车辆图片修改成功");
             }
 
             @Override

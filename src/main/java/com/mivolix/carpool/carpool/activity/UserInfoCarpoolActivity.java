@@ -96,6 +96,7 @@ public class UserInfoCarpoolActivity extends AppCompatActivity implements Select
     private void initDatas() {
         tvName.setText(MyInfo.getName());
         tvTel.setText(MyInfo.getUserAccount());
+        tvCarEdit.setText(MyInfo.getCarBrand_p());
         mAbImageLoader.display(ivIcon, "http://203.0.113.10:9999/" + MyInfo.getPhotoImage(), 60, 60, true);
     }
 
@@ -245,8 +246,10 @@ public class UserInfoCarpoolActivity extends AppCompatActivity implements Select
                 AlterUserPhotoResult baseBean = (AlterUserPhotoResult) AbJsonUtil.fromJson(content, AlterUserPhotoResult.class);
                 if (baseBean != null && baseBean.isStatus()) {
                     MyInfo.setPhotoImage(baseBean.getData());
+                    AbToastUtil.showToast(UserInfoCarpoolActivity.this, "头像修改成功");
+                } else if (baseBean != null) {
+                    AbToastUtil.showToast(UserInfoCarpoolActivity.this, baseBean.getInfo());
                 }
-                AbToastUtil.showToast(UserInfoCarpoolActivity.this, "头像修改成功");
             }
 
             @Override

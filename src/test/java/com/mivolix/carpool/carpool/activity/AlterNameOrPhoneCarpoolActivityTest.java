@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.ab.util.AbBase64;
+import com.ab.util.AbSharedUtil;
 import com.google.gson.JsonObject;
 import com.mivolix.carpool.R;
 import com.mivolix.carpool.ServerTestBase;
@@ -57,6 +59,7 @@ public class AlterNameOrPhoneCarpoolActivityTest extends ServerTestBase {
         waitForToast("手机号修改成功");
         assertEquals("13900000003", user.get("userAccount").getAsString());
         assertEquals("13900000003", MyInfo.getUserAccount());
+        assertEquals("13900000003", AbBase64.decode(AbSharedUtil.getString(activity, "userLoginTel"), "UTF-8"));
         assertFalse(activity.isFinishing());
     }
 }

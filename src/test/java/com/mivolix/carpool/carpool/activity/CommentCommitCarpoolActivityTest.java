@@ -1,0 +1,57 @@
+package com.mivolix.carpool.carpool.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.mivolix.carpool.R;
+import com.mivolix.carpool.ServerTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class CommentCommitCarpoolActivityTest extends ServerTestBase {
+    private HistoryCommentListActivity history(JsonObject owner) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryCommentListActivity.class)
+                .putExtra("toUserId", owner.get("userId").getAsInt());
+        return Robolectric.buildActivity(HistoryCommentListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aCommentOnAFinishedOrderShowsInTheOwnersHistory() throws Exception {
+        JsonObject owner = server.newUser("13800000061", "123456");
+        JsonObject passenger = server.newUser("13800000062", "123456");
+        passenger.addProperty("name", "韩梅梅");
+        signIn(passenger);
+        HistoryCommentListActivity none = history(owner);
+        View hint = none.findViewById(R.id.tv_carpool_history_comment_hint);
+        waitFor(() -> hint.getVisibility() == View.VISIBLE);
+
+        Bundle commentInfo = new Bundle();
+        commentInfo.putInt("typeId", 2);
+        commentInfo.putInt("requestId", 7);
+        commentInfo.putInt("ownerId", owner.get("userId").getAsInt());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentCommitCarpoolActivity.class).putExtra("commentInfo", commentInfo);
+        CommentCommitCarpoolActivity activity = Robolectric.buildActivity(CommentCommitCarpoolActivity.class, intent).setup().get();
+        click(activity.findViewById(R.id.btn_commit_comment_carpool_commit));
+        assertEquals("请输入评价内容", toast());
+        ((EditText) activity.findViewById(R.id.et_commit_comment_carpool_content)).setText("司机准时，车很干净");
+        click(activity.findViewById(R.id.btn_commit_comment_carpool_commit));
+        waitFor(activity::isFinishing);
+        assertEquals("评价成功", toast());
+        assertEquals(7, server.find("comment", "toUserId", owner.get("userId").getAsInt()).get("requestId").getAsInt());
+
+        ListView list = history(owner).findViewById(R.id.lv_carpool_histoty_comment);
+        waitFor(() -> list.getAdapter() != null);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("韩梅梅", ((TextView) row.findViewById(R.id.tv_carpool_history_comment_item_name)).getText().toString());
+        assertEquals("司机准时，车很干净", ((TextView) row.findViewById(R.id.tv_carpool_history_comment_item_content)).getText().toString());
+    }
+}

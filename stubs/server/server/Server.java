@@ -99,6 +99,7 @@ public class Server {
         RentCarOwner.register(this);
         Verification.register(this);
         Comments.register(this);
+        Orders.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

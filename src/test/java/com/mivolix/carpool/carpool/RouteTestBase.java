@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.DatePicker;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ab.util.AbDateUtil;
@@ -15,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.mivolix.carpool.R;
 import com.mivolix.carpool.ServerTestBase;
 import com.mivolix.carpool.carpool.bean.result.RouteResult;
+import com.mivolix.carpool.carpool.fragment.CarPoolOrderFragment;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -37,11 +40,45 @@ public abstract class RouteTestBase extends ServerTestBase {
         return controller.get();
     }
 
+    /** Comes back to the screen from the one it started: it is paused and resumed. */
+    protected void comeBackTo(Activity activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+    }
+
+    /** The order tabs, in a plain host screen (the app's carpool home hosts them). */
+    protected CarPoolOrderFragment orders() {
+        FragmentActivity host = open(FragmentActivity.class, null);
+        CarPoolOrderFragment orders = new CarPoolOrderFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
+        return orders;
+    }
+
+    /** The list in the order tabs, once the server's orders are in it. */
+    protected static ListView orderList(CarPoolOrderFragment orders, int id) {
+        waitFor(() -> orders.getView().findViewById(id) != null && ((ListView) orders.getView().findViewById(id)).getAdapter() != null);
+        return orders.getView().findViewById(id);
+    }
+
+    /** The system destroys the screen, as it does once the screen has finished. */
+    protected void destroy(Activity activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
     /** Closes the screens the test opened, so that none of them is left listening for events. */
     @After
     public void closeScreens() {
         for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
         }
     }
 
@@ -62,6 +99,34 @@ public abstract class RouteTestBase extends ServerTestBase {
         return publish("customaddroute", "pinche_customroute", "{userId:" + passenger.get("userId") + ",routeId:" + routeId
                 + ",originCustom:'西安小寨',terminiCustom:'咸阳中心',startTime:'" + tomorrow() + "',totalPeople:" + people
                 + ",totalFee:" + totalFee + ",isReturn:0,travelFee:" + travelFee + "}");
+    }
+
+    /** A passenger's booking of seats on the ride, with a pick-up address, kept unpaid on the server. */
+    protected JsonObject booking(JsonObject passenger, JsonObject ride, int seats) throws Exception {
+        call("pinche/addrideaddress", "userId", passenger.get("userId").getAsString(), "address", "小寨十字东南角");
+        int addressId = server.table("pinche_rideaddress").get(server.table("pinche_rideaddress").size() - 1).get("addressId").getAsInt();
+        double travelFee = seats * ride.get("advisePrice").getAsDouble();
+        double safeFee = Math.round(travelFee * ride.get("safePrice").getAsDouble() * 10) / 10.0;
+        String orderNumber = call("pinche/customaddorder", "gsonStr", "{addressId:" + addressId + ",carRouteId:" + ride.get("carRouteId")
+                + ",safeFee:" + safeFee + ",totalFee:" + (travelFee + safeFee) + ",travelFee:" + travelFee + ",customId:"
+                + passenger.get("userId") + ",seatCount:" + seats + ",status:1}").get("data").getAsString();
+        return server.find("pinche_order", "orderNumber", orderNumber);
+    }
+
+    /** An owner's invitation of the passenger's request, kept on the server (not yet paid). */
+    protected JsonObject invitation(JsonObject owner, JsonObject ask) throws Exception {
+        double safeFee = Math.round((ask.get("totalFee").getAsDouble() - ask.get("travelFee").getAsDouble()) * 10) / 10.0;
+        int requestId = call("pinche/carrequestcustom", "gsonStr", "{userId:" + owner.get("userId") + ",customId:" + ask.get("userId")
+                + ",customRouteId:" + ask.get("customRouteId") + ",status:1,safeFee:" + safeFee + ",totalFee:" + ask.get("totalFee")
+                + ",orderTime:'" + AbDateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss") + "'}").get("data").getAsInt();
+        return server.find("pinche_order", "requestId", requestId);
+    }
+
+    /** Pays the order from the passenger's wallet, after putting the fare in it. */
+    protected void payFromWallet(JsonObject order) throws Exception {
+        JsonObject passenger = server.user(order.get("customId").getAsInt());
+        passenger.addProperty("totalFee_p", passenger.get("totalFee_p").getAsDouble() + order.get("totalFee").getAsDouble());
+        call("pinche/custompayorder", "orderNumber", order.get("orderNumber").getAsString(), "payType", "2");
     }
 
     private JsonObject publish(String endpoint, String table, String json) throws Exception {

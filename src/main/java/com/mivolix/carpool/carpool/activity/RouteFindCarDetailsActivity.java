@@ -168,7 +168,7 @@ public class RouteFindCarDetailsActivity extends AppCompatActivity{
         tvShengYuCount.setText(""+entity.getRemainSeat());
 
         carFee = entity.getAdvisePrice();
-        baoXianFee = entity.getSafePrice()*carFee;
+        baoXianFee = AbMathUtil.round(entity.getSafePrice()*carFee,1).doubleValue();
         totalFee = carFee+baoXianFee;
 
         tvCarFee.setText("￥" + (int)carFee);

@@ -173,6 +173,7 @@ public class CarpoolOrderListAdapter extends BaseAdapter {
             // addresses instead of seats.
             if (entity.getCarRouteId() == 0) {
                 //定制订单
+                holder.tvDanWei.setText("人");
                 holder.tvRenCount.setText(entity.getTotalPeople() + "");
                 holder.tvStartAdd.setText(entity.getOriginCustom());
                 holder.tvEndAdd.setText(entity.getTerminiCustom());
@@ -216,6 +217,7 @@ public class CarpoolOrderListAdapter extends BaseAdapter {
 
             if (entity.getCarRouteId() == 0) {
                 //定制订单
+                holder.tvDanWei.setText("人");
                 holder.tvRenCount.setText(entity.getTotalPeople() + "");
                 holder.tvStartAdd.setText(entity.getOriginCustom());
                 holder.tvEndAdd.setText(entity.getTerminiCustom());

@@ -34,9 +34,16 @@ public class CommentCommitCarpoolActivityTest extends ServerTestBase {
         View hint = none.findViewById(R.id.tv_carpool_history_comment_hint);
         waitFor(() -> hint.getVisibility() == View.VISIBLE);
 
+        // the passenger's ride in the owner's car has arrived: a comment is on such an order
+        JsonObject order = new JsonObject();
+        order.addProperty("carRouteId", 1);
+        order.addProperty("userId", owner.get("userId").getAsInt());
+        order.addProperty("customId", passenger.get("userId").getAsInt());
+        order.addProperty("status", 3);
+        int requestId = server.insert("pinche_order", "requestId", order).get("requestId").getAsInt();
         Bundle commentInfo = new Bundle();
         commentInfo.putInt("typeId", 2);
-        commentInfo.putInt("requestId", 7);
+        commentInfo.putInt("requestId", requestId);
         commentInfo.putInt("ownerId", owner.get("userId").getAsInt());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentCommitCarpoolActivity.class).putExtra("commentInfo", commentInfo);
         CommentCommitCarpoolActivity activity = Robolectric.buildActivity(CommentCommitCarpoolActivity.class, intent).setup().get();
@@ -46,7 +53,7 @@ public class CommentCommitCarpoolActivityTest extends ServerTestBase {
         click(activity.findViewById(R.id.btn_commit_comment_carpool_commit));
         waitFor(activity::isFinishing);
         assertEquals("评价成功", toast());
-        assertEquals(7, server.find("comment", "toUserId", owner.get("userId").getAsInt()).get("requestId").getAsInt());
+        assertEquals(requestId, server.find("comment", "toUserId", owner.get("userId").getAsInt()).get("requestId").getAsInt());
 
         ListView list = history(owner).findViewById(R.id.lv_carpool_histoty_comment);
         waitFor(() -> list.getAdapter() != null);

@@ -45,7 +45,7 @@ public class AlterNameOrPhoneCarpoolActivityTest extends ServerTestBase {
         AlterNameOrPhoneCarpoolActivity activity = open(1);
         ((EditText) activity.findViewById(R.id.et_carpool_alter_phone)).setText("13900000003");
         click(activity.findViewById(R.id.btn_carpool_alter_phone_get_code));
-        waitFor(() -> server.smsCodes.containsKey("13900000003"));
+        waitForToast("验证码已发送");
         String code = server.smsCodes.get("13900000003");
 
         EditText codeField = activity.findViewById(R.id.et_carpool_alter_phone_check_code);

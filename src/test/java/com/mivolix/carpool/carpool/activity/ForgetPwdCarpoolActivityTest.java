@@ -26,7 +26,7 @@ public class ForgetPwdCarpoolActivityTest extends ServerTestBase {
         ForgetPwdCarpoolActivity first = Robolectric.setupActivity(ForgetPwdCarpoolActivity.class);
         ((EditText) first.findViewById(R.id.et_carpool_phone_num_forget)).setText("13800000011");
         click(first.findViewById(R.id.btn_carpool_yzm_forget));
-        waitFor(() -> server.smsCodes.containsKey("13800000011"));
+        waitForToast("验证码已发送");
         String code = server.smsCodes.get("13800000011");
         ((EditText) first.findViewById(R.id.et_carpool_verifi_Code_forget)).setText(code);
         click(first.findViewById(R.id.btn_carpool_next_forget));

@@ -1,6 +1,7 @@
 /*
- * Part of the server stand-in (see Server): the carpool account endpoints - SMS codes, login and
- * password reset, the profile's name, phone, avatar and car, and feedback.
+ * Part of the server stand-in (see Server): the carpool account endpoints - SMS codes, register,
+ * login, password change and reset, the profile's name, phone, avatar and car, feedback - and the
+ * carpool platform's settings (getsystem, from data.json's "carpoolSystem").
  */
 package server;
 
@@ -21,6 +22,32 @@ class Account {
                 return Server.fail("账号或密码错误");
             }
             return Server.ok("登录成功", user.deepCopy());
+        });
+        server.endpoints.put("pinche/register", request -> {
+            String phone = request.s("phoneNumber");
+            if (server.userByPhone(phone) != null) {
+                return Server.fail("该手机号已被注册");
+            }
+            if (!server.checkCode(phone, request.s("verifiCode"))) {
+                return Server.fail("验证码错误");
+            }
+            server.newUser(phone, request.s("password"));
+            return Server.ok("注册成功");
+        });
+        server.endpoints.put("pinche/resetpassword", request -> {
+            JsonObject user = server.userByPhone(request.s("phoneNumber"));
+            if (user == null || !user.get("password").getAsString().equals(request.s("oldPassword"))) {
+                return Server.fail("原始密码错误");
+            }
+            user.addProperty("password", request.s("password"));
+            return Server.ok("密码修改成功，请重新登录");
+        });
+        server.endpoints.put("pinche/getsystem", request -> {
+            JsonObject system = server.data.getAsJsonObject("carpoolSystem").deepCopy();
+            for (String page : new String[]{"customKnow", "carOwnerKnow", "costDescription"}) {
+                system.addProperty(page, server.base + "/" + system.get(page).getAsString());
+            }
+            return Server.ok("获取成功", system);
         });
         server.endpoints.put("pinche/forgetpassword", request -> {
             String phone = request.s("phoneNumber");

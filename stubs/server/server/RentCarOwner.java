@@ -138,8 +138,12 @@ class RentCarOwner {
         });
     }
 
-    /** The car as the app reads it: with today's special price (0 for none) and its accepted orders. */
-    private static JsonObject view(Server server, JsonObject car) {
+    /**
+     * The car as the app reads it: with today's special price (0 for none), its accepted orders,
+     * its owner's nickname and avatar, its photos and the renters' comments (commentRate: the
+     * average car score as a percentage).
+     */
+    static JsonObject view(Server server, JsonObject car) {
         JsonObject view = car.deepCopy();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         int price = 0;
@@ -158,6 +162,24 @@ class RentCarOwner {
         }
         view.addProperty("orderCount", accepted);
         view.addProperty("acceptOrderCount", accepted);
+        JsonObject owner = server.user(car.get("userId").getAsInt());
+        view.add("nickName", owner.get("nickName"));
+        view.add("picture", owner.get("picture"));
+        if (!view.has("itemImage")) {
+            JsonArray photos = new JsonArray();
+            photos.add(car.get("carImage1"));
+            view.add("itemImage", photos);
+        }
+        JsonArray comments = new JsonArray();
+        int scores = 0;
+        for (JsonObject comment : server.where("zuche_comment", "carId", car.get("carId").getAsInt())) {
+            JsonObject row = comment.deepCopy();
+            row.add("nickName", server.user(comment.get("userId").getAsInt()).get("nickName"));
+            comments.add(row);
+            scores += comment.get("commentScore1").getAsInt();
+        }
+        view.add("commentlist", comments);
+        view.addProperty("commentRate", comments.size() == 0 ? 0 : scores * 20 / comments.size());
         return view;
     }
 

@@ -97,6 +97,7 @@ public class Server {
         RentAccount.register(this);
         Routes.register(this);
         RentCarOwner.register(this);
+        RentCarRenter.register(this);
         Verification.register(this);
         Comments.register(this);
         Orders.register(this);

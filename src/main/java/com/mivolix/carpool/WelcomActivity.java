@@ -84,10 +84,9 @@ public class WelcomActivity extends AppCompatActivity {
 					Toast.makeText(this, "您已禁止读写权限，需要重新开启。", Toast.LENGTH_SHORT).show();
 				} else if (ActivityCompat.shouldShowRequestPermissionRationale(this, READ_PHONE_STATE)) {
 					Toast.makeText(this, "您已禁止检查电话状态权限，需要重新开启。", Toast.LENGTH_SHORT).show();
-				} else {
-					//申请权限
-					ActivityCompat.requestPermissions(this, new String[]{WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
 				}
+				//申请权限
+				ActivityCompat.requestPermissions(this, new String[]{WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
 			}
 		} else {
             initLogin();

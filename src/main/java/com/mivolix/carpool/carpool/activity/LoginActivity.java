@@ -28,7 +28,6 @@ import com.ab.util.AbSharedUtil;
 import com.ab.util.AbToastUtil;
 import com.mivolix.carpool.R;
 import com.mivolix.carpool.carpool.bean.result.LoginResult;
-import com.mivolix.carpool.rentcar.activity.HomeActivity;
 import com.mivolix.carpool.rentcar.bean.nativebean.MyInfo;
 import com.mivolix.carpool.rentcar.utils.UserJson2Obj;
 
@@ -233,8 +232,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if ("alterpwd".equals(from)) {
-                    Intent intent = new Intent(this, HomeActivity.class);
+                if ("calterpwd".equals(from)) {
+                    Intent intent = new Intent(this, MainActivity.class);
                     startActivity(intent);
                 }
                 finish();

@@ -504,13 +504,11 @@ public class CommitOrderActivity extends AppCompatActivity implements CompoundBu
 			}else{
 				getCarTimeStr = time;
 			}
-		}else{
-			backCarTimeStr = time;
 		}
 		//取车时间和还车时间所在的区间不能有不可出租的日期
 		if(!isGetCar && data != null){
 			for(GetNoRentDateResult.DataEntity d:data){
-				if(d.getDateTime().compareTo(getCarTimeStr) <0 ||d.getDateTime().compareTo(backCarTimeStr)>0){
+				if(d.getDateTime().compareTo(getCarTimeStr) <0 ||d.getDateTime().compareTo(time)>0){
 					
 				}else{
 					AbToastUtil.showToast(this, "您选择的时间段有不可租日期,请重新选择");
@@ -529,11 +527,12 @@ public class CommitOrderActivity extends AppCompatActivity implements CompoundBu
 				tvGetCarDate.setText(date1[1]+"-"+date1[2]);
 				tvGetCarTime.setText(timeArray[1]);
 			}else{
-				backCarTime = date;
-				if(getCarTime >= backCarTime){
+				if(getCarTime >= date){
 					AbToastUtil.showToast(this, "还车时间应大于取车时间");
 					return;
 				}else{
+					backCarTime = date;
+					backCarTimeStr = time;
 					ivBackCar.setVisibility(View.GONE);
 					tvBackCarDate.setVisibility(View.VISIBLE);
 					tvBackCarTime.setVisibility(View.VISIBLE);

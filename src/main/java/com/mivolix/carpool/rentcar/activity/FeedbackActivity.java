@@ -1,6 +1,5 @@
 package com.mivolix.carpool.rentcar.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -77,8 +76,6 @@ public class FeedbackActivity extends AppCompatActivity{
                 System.out.println("========commit feedback ===========" + content);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
                 if(baseBean.isStatus()){
-                    Intent intent = new Intent(FeedbackActivity.this, RentCarLoginActivity.class);
-                    startActivity(intent);
                     finish();
                 }
             }

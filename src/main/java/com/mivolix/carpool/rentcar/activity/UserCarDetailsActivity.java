@@ -296,7 +296,7 @@ public class UserCarDetailsActivity extends AppCompatActivity implements ViewPag
             // placeholder set just above stays until the loader replaces it.
             iv.setTag(carInfo.getItemImage().get(position));
             mAbImageLoader.display(iv, "http://203.0.113.10:8888/"+carInfo.getItemImage().get(position));
-            imgs.add(carInfo.getItemImage().get(i));
+            imgs.add("http://203.0.113.10:8888/" + carInfo.getItemImage().get(i));
         }
         // The counter starts at the first page. Later values come from onPageSelected.
         tvImgsCount.setText("1 / " + carInfo.getItemImage().size());

@@ -179,7 +179,6 @@ public class CarListFragment extends Fragment implements AdapterView.OnItemClick
                 System.out.println("========get car list==========="+content);
                 GetCarListResult baseBean = (GetCarListResult) AbJsonUtil.fromJson(content, GetCarListResult.class);
                 if(baseBean.isStatus()) {
-                    AbSharedUtil.putString(getActivity(), "allCarList", content);
                     List<GetCarListResult.DataEntity> entityList = baseBean.getData();
                     if (pageNum == 1 && (entityList == null || entityList.size() == 0)) {
                         llHint.setVisibility(View.VISIBLE);
@@ -191,6 +190,9 @@ public class CarListFragment extends Fragment implements AdapterView.OnItemClick
                         }
                         data.clear();
                         data.addAll(dataSet);
+                        // every page loaded so far, where renewing an order looks its car up
+                        baseBean.setData(data);
+                        AbSharedUtil.putString(getActivity(), "allCarList", AbJsonUtil.toJson(baseBean));
                         llHint.setVisibility(View.GONE);
                         carListView.setVisibility(View.VISIBLE);
                         if (adapter == null) {

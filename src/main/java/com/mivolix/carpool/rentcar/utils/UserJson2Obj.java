@@ -23,7 +23,23 @@ public class UserJson2Obj {
         if (result == null || !result.isStatus() || result.getData() == null) {
             return;
         }
-        GetLoginResult.DataEntity data = result.getData();
+        toMyInfo(result.getData());
+    }
+
+    /** The carpool login reply (LoginResult) has the same fields as GetLoginResult. */
+    public static void json2ObjCarpool(Context context) {
+        json2Obj(context);
+    }
+
+    /** 退出登录：清空 MyInfo 和保存的登录信息，启动时不再自动登录 */
+    public static void exit(Context context) {
+        AbSharedUtil.putString(context, "loginInfo", "");
+        AbSharedUtil.putString(context, "userLoginTel", "");
+        AbSharedUtil.putString(context, "userLoginPwd", "");
+        toMyInfo(new GetLoginResult.DataEntity());
+    }
+
+    private static void toMyInfo(GetLoginResult.DataEntity data) {
         MyInfo.setUserId(data.getUserId());
         MyInfo.setNickName(data.getNickName());
         MyInfo.setName(data.getName());

@@ -1,7 +1,5 @@
 package com.mivolix.carpool.rentcar;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,9 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
 
 /** Signs in the seeded owner 13900000001, whose first car in data.json is the 大众朗逸. */
 public abstract class OwnerCarTestBase extends ServerTestBase {
@@ -41,17 +36,6 @@ public abstract class OwnerCarTestBase extends ServerTestBase {
         return page;
     }
 
-    /** Opens the screen that the activity has started, with the Intent it started it with. */
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Clicks the view of this id in the dialog shown last. */
     protected static void clickInDialog(int id) {
         click(ShadowDialog.getLatestDialog().findViewById(id));
@@ -60,13 +44,6 @@ public abstract class OwnerCarTestBase extends ServerTestBase {
     /** The text of the view of this id in the dialog shown last. */
     protected static String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
-    }
-
-    /** The date this many days from today, as the calendars write it. */
-    protected static String day(int fromToday) {
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, fromToday);
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
     }
 
     /** The cell of that date in the calendar of this id. */

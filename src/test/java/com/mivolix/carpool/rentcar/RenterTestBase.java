@@ -13,9 +13,6 @@ import com.mivolix.carpool.rentcar.bean.result.GetCarListResult;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
 
 /** A renter signed in, the seeded 大众朗逸 online at 200 a day, and the platform's settings on the phone. */
 public abstract class RenterTestBase extends AppTestBase {
@@ -29,13 +26,6 @@ public abstract class RenterTestBase extends AppTestBase {
         car.addProperty("carStatus", 1);
         car.addProperty("dayPrice", 200);
         AbSharedUtil.putString(RuntimeEnvironment.getApplication(), "systeminfo", call("zuche/getsysteminfo").toString());
-    }
-
-    /** The date this many days from today, as the calendars write it. */
-    protected static String day(int fromToday) {
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, fromToday);
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
     }
 
     /** The car as the car list hands it on. */

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mivolix.carpool.R;
@@ -30,10 +28,6 @@ public class HistoryRouteDetailsActivityTest extends RouteTestBase {
         waitFor(() -> list.getAdapter() != null);
         shadowOf(list).performItemClick(0);
         return open(HistoryRouteDetailsActivity.class, shadowOf(history).getNextStartedActivity());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mivolix.carpool.R;
@@ -20,10 +19,6 @@ public class RenterPublishRouteActivityTest extends RouteTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenterPublishRouteActivity.class)
                 .putExtra("routeInfo", route(route)).putExtra("isBack", isBack);
         return open(RenterPublishRouteActivity.class, intent);
-    }
-
-    private static String text(RenterPublishRouteActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

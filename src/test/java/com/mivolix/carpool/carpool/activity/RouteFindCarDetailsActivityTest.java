@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mivolix.carpool.R;
@@ -26,10 +25,6 @@ public class RouteFindCarDetailsActivityTest extends RouteTestBase {
         waitFor(() -> listView.getAdapter() != null);
         shadowOf(listView).performItemClick(0);
         return open(RouteFindCarDetailsActivity.class, shadowOf(list).getNextStartedActivity());
-    }
-
-    private static String text(RouteFindCarDetailsActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

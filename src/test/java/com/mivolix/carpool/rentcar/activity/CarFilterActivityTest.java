@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TimePicker;
 
 import com.google.gson.JsonObject;
@@ -89,9 +88,5 @@ public class CarFilterActivityTest extends RenterTestBase {
         dragPrice(3, 1);
         FilterResultCarListActivity none = search();
         waitFor(() -> none.findViewById(R.id.ll_filter_car_list_no_car).getVisibility() == View.VISIBLE);
-    }
-
-    private static String text(View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 }

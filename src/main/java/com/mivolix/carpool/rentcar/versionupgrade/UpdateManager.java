@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ab.http.AbHttpUtil;
 import com.ab.util.AbToastUtil;
 import com.mivolix.carpool.rentcar.global.MyApplication;
 
@@ -54,7 +53,7 @@ public class UpdateManager {
             public void run() {
                 File apk = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(AbHttpUtil.serverUrl(downloadUrl)).openConnection();
+                    HttpURLConnection conn = (HttpURLConnection) new URL(downloadUrl).openConnection();
                     InputStream in = conn.getInputStream();
                     File file = new File(MyApplication.getAapplication().getExternalStorageDirectory(), "carpool_" + versionName + ".apk");
                     FileOutputStream out = new FileOutputStream(file);

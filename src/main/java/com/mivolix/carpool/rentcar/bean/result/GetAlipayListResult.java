@@ -16,10 +16,6 @@ public class GetAlipayListResult extends BaseBean {
         return data;
     }
 
-    public void setData(List<DataEntity> data) {
-        this.data = data;
-    }
-
     public static class DataEntity implements Serializable {
         private int alipayId;
         private String alipayNumber; // 支付宝账号
@@ -29,16 +25,8 @@ public class GetAlipayListResult extends BaseBean {
             return alipayId;
         }
 
-        public void setAlipayId(int alipayId) {
-            this.alipayId = alipayId;
-        }
-
         public String getAlipayNumber() {
             return alipayNumber;
-        }
-
-        public void setAlipayNumber(String alipayNumber) {
-            this.alipayNumber = alipayNumber;
         }
 
         public boolean isCheck() {

@@ -16,47 +16,22 @@ public class GetBankCardListResult extends BaseBean {
         return data;
     }
 
-    public void setData(List<DataEntity> data) {
-        this.data = data;
-    }
-
     public static class DataEntity implements Serializable {
         private int bankcardId;
         private String bankcardNumber; // 银行卡号
         private String bankcardName; // 持卡人姓名
-        private String bankcardAddress; // 开户行
         private boolean isCheck; // 列表中是否选中，只在本地用
 
         public int getBankcardId() {
             return bankcardId;
         }
 
-        public void setBankcardId(int bankcardId) {
-            this.bankcardId = bankcardId;
-        }
-
         public String getBankcardNumber() {
             return bankcardNumber;
         }
 
-        public void setBankcardNumber(String bankcardNumber) {
-            this.bankcardNumber = bankcardNumber;
-        }
-
         public String getBankcardName() {
             return bankcardName;
-        }
-
-        public void setBankcardName(String bankcardName) {
-            this.bankcardName = bankcardName;
-        }
-
-        public String getBankcardAddress() {
-            return bankcardAddress;
-        }
-
-        public void setBankcardAddress(String bankcardAddress) {
-            this.bankcardAddress = bankcardAddress;
         }
 
         public boolean isIsCheck() {

@@ -15,10 +15,6 @@ public class GetNoticeResult extends BaseBean {
         return data;
     }
 
-    public void setData(List<DataEntity> data) {
-        this.data = data;
-    }
-
     public static class DataEntity {
         private int type; // 1，租客通知 2，车主通知 其他，平台通知
         private String content;
@@ -28,24 +24,12 @@ public class GetNoticeResult extends BaseBean {
             return type;
         }
 
-        public void setType(int type) {
-            this.type = type;
-        }
-
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getCreateTime() {
             return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
         }
     }
 }

@@ -16,10 +16,6 @@ public class GetTackCashListResult extends BaseBean {
         return data;
     }
 
-    public void setData(DataEntity data) {
-        this.data = data;
-    }
-
     public static class DataEntity {
         private double totalFee; // 用户余额
         private double totalIncome; // 总收入
@@ -30,32 +26,16 @@ public class GetTackCashListResult extends BaseBean {
             return totalFee;
         }
 
-        public void setTotalFee(double totalFee) {
-            this.totalFee = totalFee;
-        }
-
         public double getTotalIncome() {
             return totalIncome;
-        }
-
-        public void setTotalIncome(double totalIncome) {
-            this.totalIncome = totalIncome;
         }
 
         public double getTotalTakeout() {
             return totalTakeout;
         }
 
-        public void setTotalTakeout(double totalTakeout) {
-            this.totalTakeout = totalTakeout;
-        }
-
         public List<InoutListEntity> getInoutList() {
             return inoutList;
-        }
-
-        public void setInoutList(List<InoutListEntity> inoutList) {
-            this.inoutList = inoutList;
         }
 
         /**

@@ -23,8 +23,9 @@ public class RentAccount {
             if (user == null) {
                 return Server.fail("用户不存在");
             }
+            List<JsonObject> lines = server.where("zuche_inout", "userId", userId);
             double income = 0;
-            for (JsonObject line : server.where("zuche_inout", "userId", userId)) {
+            for (JsonObject line : lines) {
                 income += line.get("shouOrZhi").getAsInt() == 1 ? line.get("price").getAsDouble() : 0;
             }
             double takeout = 0;
@@ -35,7 +36,7 @@ public class RentAccount {
             wallet.add("totalFee", user.get("totalFee"));
             wallet.addProperty("totalIncome", income);
             wallet.addProperty("totalTakeout", takeout);
-            wallet.add("inoutList", newestFirst(server.where("zuche_inout", "userId", userId)));
+            wallet.add("inoutList", newestFirst(lines));
             return Server.ok("获取成功", wallet);
         });
         server.endpoints.put("zuche/getalipaylist", request -> {

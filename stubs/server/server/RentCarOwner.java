@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +28,6 @@ class RentCarOwner {
             car.addProperty("userId", server.userByPhone(car.remove("owner").getAsString()).get("userId").getAsInt());
             car.addProperty("carStatus", 0);
             car.addProperty("dayPrice", 0);
-            car.addProperty("commentRate", 0);
             car.addProperty("carDesc", "");
             car.addProperty("carRentKnow", "");
             car.add("carPricelist", new JsonArray());
@@ -46,28 +46,8 @@ class RentCarOwner {
         });
         server.endpoints.put("zuche/getcaruselist", request -> {
             int carId = request.i("carId");
-            if (server.find("car", "carId", carId) == null) {
-                return Server.fail("车辆不存在");
-            }
-            List<JsonObject> dates = new ArrayList<JsonObject>(server.where("caroff", "carId", carId));
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-            for (JsonObject order : server.where("order", "carId", carId)) {
-                int status = order.get("orderStauts").getAsInt();
-                if (status < 1 || status > 3) {
-                    continue;
-                }
-                Calendar day = Calendar.getInstance();
-                day.setTime(format.parse(order.get("takeTime").getAsString()));
-                Date last = format.parse(order.get("repayTime").getAsString());
-                for (; !day.getTime().after(last); day.add(Calendar.DATE, 1)) {
-                    JsonObject rented = new JsonObject();
-                    rented.addProperty("carId", carId);
-                    rented.addProperty("dateTime", format.format(day.getTime()));
-                    rented.addProperty("type", 1);
-                    dates.add(rented);
-                }
-            }
-            return Server.ok("获取成功", Server.array(dates));
+            return server.find("car", "carId", carId) == null ? Server.fail("车辆不存在")
+                    : Server.ok("获取成功", Server.array(usedDays(server, carId)));
         });
         server.endpoints.put("zuche/setcaronoff", request -> set(server, request.i("carId"), "carStatus", request.i("carStatus")));
         server.endpoints.put("zuche/setcarprice", request -> set(server, request.i("carId"), "dayPrice", request.i("dayPrice")));
@@ -136,6 +116,29 @@ class RentCarOwner {
             }
             return orders.isEmpty() ? Server.fail("暂无订单") : Server.ok("获取成功", Server.array(orders));
         });
+    }
+
+    /** The car's no-rent days (type 0) and the days of its open orders (type 1, rented). */
+    static List<JsonObject> usedDays(Server server, int carId) throws ParseException {
+        List<JsonObject> dates = new ArrayList<JsonObject>(server.where("caroff", "carId", carId));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        for (JsonObject order : server.where("order", "carId", carId)) {
+            int status = order.get("orderStauts").getAsInt();
+            if (status < 1 || status > 3) {
+                continue;
+            }
+            Calendar day = Calendar.getInstance();
+            day.setTime(format.parse(order.get("takeTime").getAsString()));
+            Date last = format.parse(order.get("repayTime").getAsString());
+            for (; !day.getTime().after(last); day.add(Calendar.DATE, 1)) {
+                JsonObject rented = new JsonObject();
+                rented.addProperty("carId", carId);
+                rented.addProperty("dateTime", format.format(day.getTime()));
+                rented.addProperty("type", 1);
+                dates.add(rented);
+            }
+        }
+        return dates;
     }
 
     /**

@@ -9,7 +9,6 @@
 package server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -155,19 +154,12 @@ public class RentCarRenter {
 
     /** The first day from take to repay (dates or "yyyy-MM-dd HH:mm") that the car is off or rented, or null. */
     private static String busyDay(Server server, int carId, String take, String repay) throws Exception {
-        JsonObject days = server.endpoints.get("zuche/getcaruselist").handle(carIdRequest(carId));
-        for (JsonElement day : days.getAsJsonArray("data")) {
-            String date = day.getAsJsonObject().get("dateTime").getAsString();
+        for (JsonObject day : RentCarOwner.usedDays(server, carId)) {
+            String date = day.get("dateTime").getAsString();
             if (date.compareTo(take.substring(0, 10)) >= 0 && date.compareTo(repay.substring(0, 10)) <= 0) {
                 return date;
             }
         }
         return null;
-    }
-
-    private static Server.Request carIdRequest(int carId) {
-        Server.Request request = new Server.Request();
-        request.fields.put("carId", String.valueOf(carId));
-        return request;
     }
 }

@@ -71,13 +71,13 @@ public class RentCarRenter {
             }
             Date now = new Date();
             order.addProperty("signTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
-            order.addProperty("orderNumber", new SimpleDateFormat("yyyyMMddHHmmss").format(now) + server.table("order").size());
             order.addProperty("rentName", renter.get("nickName").getAsString());
             order.addProperty("carOwnerTel", server.user(car.get("userId").getAsInt()).get("userAccount").getAsString());
             for (String key : new String[]{"carName", "carImage1", "output", "carTrans", "loadPeopleCount"}) {
                 order.add(key, car.get(key));
             }
             server.insert("order", "orderId", order);
+            order.addProperty("orderNumber", new SimpleDateFormat("yyyyMMddHHmmss").format(now) + order.get("orderId").getAsInt());
             RentAccount.notice(server, car.get("userId").getAsInt(), 2, "您的车辆" + car.get("carName").getAsString() + "有新订单：" + order.get("orderNumber").getAsString());
             return Server.ok("下单成功", order);
         });

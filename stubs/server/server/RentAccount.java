@@ -3,7 +3,8 @@
  * wallet (balance in the user's "totalFee", income and expense lines, withdrawals), the Alipay
  * accounts and bank cards to withdraw to, the profile (nickname, sex, avatar) and the user's
  * notices. Its tables carry the prefix "zuche_", apart from the carpool server's.
- * Other endpoints move money and send notices through book() and notice().
+ * Income lines are the platform's, booked with book() in the server's state; a withdrawal books an
+ * expense line. Other endpoints send notices through notice().
  */
 package server;
 

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -98,6 +99,23 @@ public abstract class ServerTestBase {
 
     protected static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The row the list shows at the position. */
+    protected static View row(ListView list, int position) {
+        shadowOf(list).populateItems();
+        return list.getChildAt(position);
+    }
+
+    /** The cell of that date in the calendar of this id. */
+    protected static TextView dayCell(Activity activity, int calendarId, String date) {
+        return activity.findViewById(calendarId).findViewWithTag(date);
+    }
+
+    /** What the calendar shows under the day: its label or price, or "" for nothing. */
+    protected static String dayShows(Activity activity, int calendarId, String date) {
+        String text = dayCell(activity, calendarId, date).getText().toString();
+        return text.contains("\n") ? text.substring(text.indexOf('\n') + 1) : "";
     }
 
     /** The date this many days from today, as the calendars write it. */

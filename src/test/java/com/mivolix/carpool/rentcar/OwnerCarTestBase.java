@@ -1,7 +1,6 @@
 package com.mivolix.carpool.rentcar;
 
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -44,16 +43,5 @@ public abstract class OwnerCarTestBase extends ServerTestBase {
     /** The text of the view of this id in the dialog shown last. */
     protected static String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
-    }
-
-    /** The cell of that date in the calendar of this id. */
-    protected static TextView dayCell(Activity activity, int calendarId, String date) {
-        return activity.findViewById(calendarId).findViewWithTag(date);
-    }
-
-    /** What the calendar shows under the day: its label or price, or "" for nothing. */
-    protected static String dayShows(Activity activity, int calendarId, String date) {
-        String text = dayCell(activity, calendarId, date).getText().toString();
-        return text.contains("\n") ? text.substring(text.indexOf('\n') + 1) : "";
     }
 }

@@ -81,8 +81,7 @@ public class CarFilterActivityTest extends RenterTestBase {
         ListView list = found.findViewById(R.id.lv_filter_car_list);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
-        shadowOf(list).populateItems();
-        assertEquals("大众朗逸", text(list.getChildAt(0), R.id.tv_car_list_item_name));
+        assertEquals("大众朗逸", text(row(list, 0), R.id.tv_car_list_item_name));
 
         dragPrice(1, 0);
         dragPrice(3, 1);

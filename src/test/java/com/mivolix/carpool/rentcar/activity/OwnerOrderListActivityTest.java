@@ -1,11 +1,9 @@
 package com.mivolix.carpool.rentcar.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mivolix.carpool.R;
@@ -34,12 +32,7 @@ public class OwnerOrderListActivityTest extends OwnerCarTestBase {
         });
         ListView list = screen.findViewById(R.id.lv_owner_order_no_finish);
         assertEquals(1, list.getAdapter().getCount());
-        shadowOf(list).populateItems();
-        return list.getChildAt(0);
-    }
-
-    private static String shows(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return row(list, 0);
     }
 
     @Test
@@ -55,16 +48,16 @@ public class OwnerOrderListActivityTest extends OwnerCarTestBase {
         click(page.findViewById(R.id.tv_owner_order_manager));
         OwnerOrderListActivity screen = next(page, OwnerOrderListActivity.class);
         View open = onlyRow(screen, null);
-        assertEquals("王先生", shows(open, R.id.tv_owner_order_item_user_name));
-        assertEquals("ZC001", shows(open, R.id.tv_owner_order_item_order_num));
-        assertEquals("已支付，待取车", shows(open, R.id.tv_owner_order_item_order_status));
-        assertEquals("￥1350", shows(open, R.id.tv_owner_order_item_rent_car_price));
+        assertEquals("王先生", text(open, R.id.tv_owner_order_item_user_name));
+        assertEquals("ZC001", text(open, R.id.tv_owner_order_item_order_num));
+        assertEquals("已支付，待取车", text(open, R.id.tv_owner_order_item_order_status));
+        assertEquals("￥1350", text(open, R.id.tv_owner_order_item_rent_car_price));
         assertEquals(View.VISIBLE, open.findViewById(R.id.ll_owner_order_item_call).getVisibility());
 
         ListView openList = screen.findViewById(R.id.lv_owner_order_no_finish);
         click(screen.findViewById(R.id.tv_owner_order_finish));
         View finished = onlyRow(screen, openList);
-        assertEquals("ZC002", shows(finished, R.id.tv_owner_order_item_order_num));
-        assertEquals("已完成", shows(finished, R.id.tv_owner_order_item_order_status));
+        assertEquals("ZC002", text(finished, R.id.tv_owner_order_item_order_num));
+        assertEquals("已完成", text(finished, R.id.tv_owner_order_item_order_status));
     }
 }

@@ -1,12 +1,9 @@
 package com.mivolix.carpool.rentcar.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ab.util.AbSharedUtil;
 import com.google.gson.JsonArray;
@@ -22,11 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 public class UserCarDetailsActivityTest extends RenterTestBase {
-    private static String dayShows(UserCarDetailsActivity screen, String date) {
-        String text = ((TextView) screen.findViewById(R.id.main_dp).findViewWithTag(date)).getText().toString();
-        return text.substring(text.indexOf('\n') + 1);
-    }
-
     @Test
     public void showsTheCarsPhotosCommentsAndPriceCalendarThenLeadsToTheOrder() throws Exception {
         JsonArray photos = new JsonArray();
@@ -54,9 +46,9 @@ public class UserCarDetailsActivityTest extends RenterTestBase {
         assertEquals("80％", text(screen, R.id.tv_user_car_details_haopingdu));
         assertEquals("1 / 2", text(screen, R.id.tv_user_car_details_imgs_count));
         waitFor(() -> AbSharedUtil.getString(screen, "noRentDate") != null);
-        assertEquals("￥300", dayShows(screen, day(5)));
-        assertEquals("已租", dayShows(screen, day(1)));
-        assertEquals("不可租", dayShows(screen, day(4)));
+        assertEquals("￥300", dayShows(screen, R.id.main_dp, day(5)));
+        assertEquals("已租", dayShows(screen, R.id.main_dp, day(1)));
+        assertEquals("不可租", dayShows(screen, R.id.main_dp, day(4)));
 
         ViewPager pager = screen.findViewById(R.id.viewpager_user_car_details);
         pager.setCurrentItem(1);
@@ -69,9 +61,7 @@ public class UserCarDetailsActivityTest extends RenterTestBase {
 
         click(screen.findViewById(R.id.btn_user_car_details_look_all_comment));
         AllCarCommentActivity comments = next(screen, AllCarCommentActivity.class);
-        ListView list = comments.findViewById(R.id.lv_car_all_comment);
-        shadowOf(list).populateItems();
-        assertEquals("车很干净", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_comment_car_content)).getText().toString());
+        assertEquals("车很干净", text(row(comments.findViewById(R.id.lv_car_all_comment), 0), R.id.tv_user_comment_car_content));
 
         click(screen.findViewById(R.id.btn_user_car_details_rent_car));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok_no_rent_date));

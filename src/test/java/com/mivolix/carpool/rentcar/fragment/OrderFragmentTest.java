@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.mivolix.carpool.R;
 import com.mivolix.carpool.rentcar.RenterTestBase;
@@ -15,11 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class OrderFragmentTest extends RenterTestBase {
-    private static String status(ListView list, int row) {
-        shadowOf(list).populateItems();
-        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_order_list_item_order_status)).getText().toString();
-    }
-
     @Test
     public void showsTheRentersOpenAndFinishedOrdersInTheirTabs() throws Exception {
         order(1);
@@ -31,16 +25,16 @@ public class OrderFragmentTest extends RenterTestBase {
         ListView open = home.findViewById(R.id.lv_order_list);
         waitFor(() -> open.getAdapter() != null);
         assertEquals(2, open.getAdapter().getCount());
-        assertEquals("待支付", status(open, 0));
-        assertEquals("已支付，待取车", status(open, 1));
+        assertEquals("待支付", text(row(open, 0), R.id.tv_order_list_item_order_status));
+        assertEquals("已支付，待取车", text(row(open, 1), R.id.tv_order_list_item_order_status));
 
         click(home.findViewById(R.id.tv_renter_order_finish));
         ListView finished = home.findViewById(R.id.lv_finis_order_list);
         waitFor(() -> finished.getAdapter() != null);
         assertEquals(1, finished.getAdapter().getCount());
-        assertEquals("已评价", status(finished, 0));
+        assertEquals("已评价", text(row(finished, 0), R.id.tv_order_list_item_order_status));
         shadowOf(finished).performItemClick(0);
         OrderStatusActivity order = next(home, OrderStatusActivity.class);
-        assertEquals("订单状态", ((TextView) order.findViewById(R.id.tv_head_title)).getText().toString());
+        assertEquals("订单状态", text(order, R.id.tv_head_title));
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.mivolix.carpool.R;
 import com.mivolix.carpool.rentcar.OwnerCarTestBase;
@@ -24,10 +23,6 @@ public class OwnerCarListFragmentTest extends OwnerCarTestBase {
         return host;
     }
 
-    private static String shows(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listsTheOwnersCarsWithStatusAndPriceAndOpensOne() {
         car.addProperty("carStatus", 1);
@@ -39,9 +34,9 @@ public class OwnerCarListFragmentTest extends OwnerCarTestBase {
         ShadowListView rows = shadowOf(list);
         rows.populateItems();
         View langyi = rows.findItemContainingText("大众朗逸");
-        assertEquals("180", shows(langyi, R.id.tv_owner_car_list_item_price));
-        assertEquals("出租中", shows(langyi, R.id.tv_owner_car_list_item_status));
-        assertEquals("停租中", shows(rows.findItemContainingText("丰田卡罗拉"), R.id.tv_owner_car_list_item_status));
+        assertEquals("180", text(langyi, R.id.tv_owner_car_list_item_price));
+        assertEquals("出租中", text(langyi, R.id.tv_owner_car_list_item_status));
+        assertEquals("停租中", text(rows.findItemContainingText("丰田卡罗拉"), R.id.tv_owner_car_list_item_status));
 
         rows.clickFirstItemContainingText("大众朗逸");
         Intent opened = shadowOf(host).getNextStartedActivity();

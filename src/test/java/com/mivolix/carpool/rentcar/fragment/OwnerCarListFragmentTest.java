@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 
 import com.mivolix.carpool.R;
 import com.mivolix.carpool.rentcar.OwnerCarTestBase;
+import com.mivolix.carpool.rentcar.activity.HomeActivity;
 import com.mivolix.carpool.rentcar.activity.OwnerCarInfoActivity;
 
 import org.junit.Test;
@@ -17,17 +17,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowListView;
 
 public class OwnerCarListFragmentTest extends OwnerCarTestBase {
-    private FragmentActivity host() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OwnerCarListFragment()).commitNow();
-        return host;
+    /** The home screen on its owner tab, as the owner opens it. */
+    private HomeActivity host() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home.findViewById(R.id.rb_home_owner));
+        return home;
     }
 
     @Test
     public void listsTheOwnersCarsWithStatusAndPriceAndOpensOne() {
         car.addProperty("carStatus", 1);
         car.addProperty("dayPrice", 180);
-        FragmentActivity host = host();
+        HomeActivity host = host();
         ListView list = host.findViewById(R.id.lv_owner_car_list);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
@@ -47,7 +48,7 @@ public class OwnerCarListFragmentTest extends OwnerCarTestBase {
     @Test
     public void anAccountWithoutCarsSeesTheHint() throws Exception {
         signIn("13700000009");
-        FragmentActivity host = host();
+        HomeActivity host = host();
         View hint = host.findViewById(R.id.ll_owner_car_list_hint);
         waitFor(() -> hint.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, host.findViewById(R.id.lv_owner_car_list).getVisibility());

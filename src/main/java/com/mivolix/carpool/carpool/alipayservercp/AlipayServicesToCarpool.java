@@ -1,83 +1,26 @@
 package com.mivolix.carpool.carpool.alipayservercp;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.ab.http.AbHttpUtil;
-import com.ab.http.AbRequestParams;
-import com.ab.http.AbStringHttpResponseListener;
-import com.ab.util.AbJsonUtil;
-import com.ab.util.AbToastUtil;
-import com.alipay.sdk.app.PayTask;
 import com.mivolix.carpool.carpool.eventbus.MsgEventCarPool;
-import com.mivolix.carpool.rentcar.bean.BaseBean;
+import com.mivolix.carpool.rentcar.alipayservice.AlipayServices;
 import com.mivolix.carpool.rentcar.global.MyApplication;
-
-import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 
 /**
- * 拼车订单支付宝支付：在子线程用支付宝支付服务端给出的订单信息。支付成功后把交易号（订单号-1 拼车，
- * 订单号-2 邀请）和金额告知服务端，服务端确认后刷新未完成订单并关闭支付相关界面；未支付则提示。
+ * 拼车订单支付宝支付：与租车的相同，只是把交易号（订单号-1 拼车，订单号-2 邀请）和金额告知拼车服务端，
+ * 服务端确认后刷新未完成订单并关闭支付相关界面；未支付则提示。
  */
-public class AlipayServicesToCarpool {
-    private final Activity activity;
-    private final String outTradeNo;
-    private final double totalFee;
+public class AlipayServicesToCarpool extends AlipayServices {
 
-    public AlipayServicesToCarpool(final Activity activity, final String payInfo, String outTradeNo, double totalFee) {
-        this.activity = activity;
-        this.outTradeNo = outTradeNo;
-        this.totalFee = totalFee;
-        final Handler handler = new Handler(Looper.getMainLooper());
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                final Map<String, String> result = new PayTask(activity).payV2(payInfo, true);
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if ("9000".equals(result.get("resultStatus"))) {
-                            paySuccess();
-                        } else {
-                            AbToastUtil.showToast(AlipayServicesToCarpool.this.activity, "支付失败");
-                        }
-                    }
-                });
-            }
-        }).start();
+    public AlipayServicesToCarpool(Activity activity, String payInfo, String outTradeNo, double totalFee) {
+        super(activity, payInfo, outTradeNo, totalFee, "http://203.0.113.10:9999/changyoupinche/pinche/alipaynotify");
     }
 
-    //告知服务端支付结果
-    private void paySuccess() {
-        AbRequestParams params = new AbRequestParams();
-        params.put("out_trade_no", outTradeNo);
-        params.put("total_fee", String.valueOf(totalFee));
-        AbHttpUtil.getInstance(activity).post("http://203.0.113.10:9999/changyoupinche/pinche/alipaynotify", params, new AbStringHttpResponseListener() {
-            @Override
-            public void onSuccess(int statusCode, String content) {
-                BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
-                AbToastUtil.showToast(activity, baseBean.getInfo());
-                if (baseBean.isStatus()) {
-                    EventBus.getDefault().post(new MsgEventCarPool.RefreshFinishOrderList(0));
-                    MyApplication.getInstance().finishCarpoolPayActivity();
-                }
-            }
-
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onFailure(int statusCode, String content, Throwable error) {
-                AbToastUtil.showToast(activity, "网络异常，请检查网络.");
-            }
-
-            @Override
-            public void onFinish() {
-            }
-        });
+    @Override
+    protected void paid() {
+        EventBus.getDefault().post(new MsgEventCarPool.RefreshFinishOrderList(0));
+        MyApplication.getInstance().finishCarpoolPayActivity();
     }
 }

@@ -25,11 +25,21 @@ import de.greenrobot.event.EventBus;
  */
 public class AlipayServices {
     private final Activity activity;
-    private final CommitOrderResult.DataEntity orderInfo;
+    private final String outTradeNo;
+    private final double totalFee;
+    private final String notifyUrl;
 
-    public AlipayServices(final Activity activity, final String payInfo, CommitOrderResult.DataEntity orderInfo) {
+    public AlipayServices(Activity activity, String payInfo, CommitOrderResult.DataEntity orderInfo) {
+        this(activity, payInfo, orderInfo.getOrderNumber(), orderInfo.getAllCost(),
+                "http://203.0.113.10:8888/changyouzuche/zuche/alipaynotify");
+    }
+
+    /** Pays the order string, then tells the server at notifyUrl the trade number and amount paid. */
+    protected AlipayServices(final Activity activity, final String payInfo, String outTradeNo, double totalFee, String notifyUrl) {
         this.activity = activity;
-        this.orderInfo = orderInfo;
+        this.outTradeNo = outTradeNo;
+        this.totalFee = totalFee;
+        this.notifyUrl = notifyUrl;
         final Handler handler = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
@@ -52,16 +62,15 @@ public class AlipayServices {
     //告知服务端支付结果
     private void paySuccess() {
         AbRequestParams params = new AbRequestParams();
-        params.put("out_trade_no", orderInfo.getOrderNumber());
-        params.put("total_fee", String.valueOf(orderInfo.getAllCost()));
-        AbHttpUtil.getInstance(activity).post("http://203.0.113.10:8888/changyouzuche/zuche/alipaynotify", params, new AbStringHttpResponseListener() {
+        params.put("out_trade_no", outTradeNo);
+        params.put("total_fee", String.valueOf(totalFee));
+        AbHttpUtil.getInstance(activity).post(notifyUrl, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
                 AbToastUtil.showToast(activity, baseBean.getInfo());
                 if (baseBean.isStatus()) {
-                    EventBus.getDefault().post(new MsgEvent.RefreshRentOrderList(0));
-                    MyApplication.getInstance().finishCommitOrderActivity();
+                    paid();
                 }
             }
 
@@ -78,5 +87,11 @@ public class AlipayServices {
             public void onFinish() {
             }
         });
+    }
+
+    /** The server has the payment: the open orders reload and the order and pay screens close. */
+    protected void paid() {
+        EventBus.getDefault().post(new MsgEvent.RefreshRentOrderList(0));
+        MyApplication.getInstance().finishCommitOrderActivity();
     }
 }

@@ -7,9 +7,6 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 class Account {
     static void register(final Server server) {
         server.endpoints.put("pinche/sendSms", request -> {
@@ -72,7 +69,7 @@ class Account {
             JsonObject advise = new JsonObject();
             advise.addProperty("userId", request.i("userId"));
             advise.addProperty("adviseContent", request.s("adviseContent"));
-            advise.addProperty("adviseTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            advise.addProperty("adviseTime", Server.now("yyyy-MM-dd HH:mm:ss"));
             server.insert("advise", "adviseId", advise);
             return Server.ok("提交成功，感谢您的反馈");
         });

@@ -7,8 +7,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 class Comments {
@@ -27,7 +25,7 @@ class Comments {
                 comment.addProperty(key, request.i(key));
             }
             comment.addProperty("commentContent", content);
-            comment.addProperty("commentTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            comment.addProperty("commentTime", Server.now("yyyy-MM-dd HH:mm"));
             server.insert("comment", "commentId", comment);
             return Server.ok("评价成功");
         });

@@ -205,10 +205,10 @@ class Orders {
     /** Keeps a new order and gives it its order number. */
     static JsonObject create(Server server, JsonObject order) {
         if (!order.has("orderTime")) {
-            order.addProperty("orderTime", Routes.now("yyyy-MM-dd HH:mm:ss"));
+            order.addProperty("orderTime", Server.now("yyyy-MM-dd HH:mm:ss"));
         }
         server.insert(ORDERS, "requestId", order);
-        order.addProperty("orderNumber", Routes.now("yyyyMMddHHmmss") + order.get("requestId").getAsInt());
+        order.addProperty("orderNumber", Server.now("yyyyMMddHHmmss") + order.get("requestId").getAsInt());
         return order;
     }
 

@@ -14,7 +14,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 class Routes {
@@ -170,10 +169,6 @@ class Routes {
         calendar.setTime(format.parse(time));
         calendar.add(Calendar.DATE, days);
         return format.format(calendar.getTime());
-    }
-
-    static String now(String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date());
     }
 
     static JsonObject platformRoute(Server server, int routeId) {

@@ -27,7 +27,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -189,6 +191,11 @@ public class Server {
             smsCodes.remove(phone);
         }
         return ok;
+    }
+
+    /** The time now in the pattern, such as "yyyy-MM-dd HH:mm:ss". */
+    public static String now(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
     }
 
     /** Keeps an uploaded file and returns the path it is served back at. */

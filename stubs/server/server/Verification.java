@@ -8,8 +8,6 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 class Verification {
@@ -54,7 +52,7 @@ class Verification {
         message.addProperty("userId", user.get("userId").getAsInt());
         message.addProperty("title", title);
         message.addProperty("content", content);
-        message.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        message.addProperty("createTime", Server.now("yyyy-MM-dd HH:mm"));
         server.insert("message", "messageId", message);
     }
 

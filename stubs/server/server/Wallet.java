@@ -9,8 +9,6 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 public class Wallet {
@@ -112,7 +110,7 @@ public class Wallet {
         row.addProperty("userId", userId);
         row.addProperty("content", content);
         row.addProperty("money", money);
-        row.addProperty("createDatetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        row.addProperty("createDatetime", Server.now("yyyy-MM-dd HH:mm:ss"));
         return server.insert(MOVES, "detailId", row);
     }
 

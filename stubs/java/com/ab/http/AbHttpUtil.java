@@ -140,7 +140,8 @@ public class AbHttpUtil {
         out.close();
     }
 
-    static byte[] readAll(InputStream in) throws IOException {
+    /** The rest of the stream's bytes; the stream is closed. */
+    public static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {

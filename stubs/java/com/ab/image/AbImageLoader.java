@@ -16,8 +16,6 @@ import android.widget.ImageView;
 import com.ab.http.AbHttpUtil;
 import com.ab.util.AbImageUtil;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -54,14 +52,7 @@ public class AbImageLoader {
             @Override
             public void run() {
                 try {
-                    InputStream in = new URL(AbHttpUtil.serverUrl(url)).openStream();
-                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        bytes.write(buffer, 0, n);
-                    }
-                    in.close();
-                    byte[] data = bytes.toByteArray();
+                    byte[] data = AbHttpUtil.readAll(new URL(AbHttpUtil.serverUrl(url)).openStream());
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeByteArray(data, 0, data.length, options);

@@ -3,10 +3,10 @@ package com.ab.util;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
+import com.ab.http.AbHttpUtil;
+
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 
 public class AbFileUtil {
     public static String getCacheDownloadDir(Context context) {
@@ -17,14 +17,7 @@ public class AbFileUtil {
 
     public static String readAssetsByName(Context context, String name, String encoding) {
         try {
-            InputStream in = context.getAssets().open(name);
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
-            in.close();
-            return bytes.toString(encoding);
+            return new String(AbHttpUtil.readAll(context.getAssets().open(name)), encoding);
         } catch (IOException e) {
             return null;
         }

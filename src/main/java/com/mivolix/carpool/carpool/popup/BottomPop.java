@@ -12,11 +12,11 @@ import com.mivolix.carpool.R;
 /**
  * 底部弹窗：构造时在父视图底部显示布局，打开期间调暗窗口
  */
-abstract class BottomPop extends PopupWindow {
+public abstract class BottomPop extends PopupWindow {
     protected final View view;
     private final Activity context;
 
-    BottomPop(Activity context, View parent, int layout) {
+    protected BottomPop(Activity context, View parent, int layout) {
         this.context = context;
         view = View.inflate(context, layout, null);
         this.setContentView(view);

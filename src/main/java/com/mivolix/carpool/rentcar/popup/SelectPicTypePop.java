@@ -1,20 +1,17 @@
 package com.mivolix.carpool.rentcar.popup;
 
 import android.app.Activity;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.PopupWindow;
 
 import com.mivolix.carpool.R;
+import com.mivolix.carpool.carpool.popup.BottomPop;
 
 /**
- * Bottom popup offering the camera or the gallery; it is shown from the constructor and dims the
- * activity window while open.
+ * Bottom popup offering the camera or the gallery; like every BottomPop it is shown from the
+ * constructor and dims the activity window while open.
  */
-public class SelectPicTypePop extends PopupWindow {
+public class SelectPicTypePop extends BottomPop {
 	private OnSelectPicLinstener onSelectPicLinstener;
 
 	public void setOnSelectPicLinstener(
@@ -22,27 +19,8 @@ public class SelectPicTypePop extends PopupWindow {
 		this.onSelectPicLinstener = onSelectPicLinstener;
 	}
 
-	private Activity context;
-
 	public SelectPicTypePop(Activity context, View parent) {
-		this.context = context;
-		View view = View.inflate(context, R.layout.item_select_pic_popup, null);
-		this.setContentView(view);
-		this.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
-		this.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
-		this.setFocusable(true);
-		this.setAnimationStyle(R.style.animation);
-		ColorDrawable dw = new ColorDrawable(0xffffff);
-		this.setBackgroundDrawable(dw);
-		this.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
-		translucenceBg();
-		this.setOnDismissListener(new OnDismissListener() {
-
-			@Override
-			public void onDismiss() {
-				whiteBg();
-			}
-		});
+		super(context, parent, R.layout.item_select_pic_popup);
 
 		Button bt1 = (Button) view.findViewById(R.id.item_popupwindows_camera);
 		Button bt2 = (Button) view.findViewById(R.id.item_popupwindows_photo);
@@ -70,18 +48,6 @@ public class SelectPicTypePop extends PopupWindow {
 				SelectPicTypePop.this.dismiss();
 			}
 		});
-	}
-
-	private void translucenceBg() {
-		WindowManager.LayoutParams params = context.getWindow().getAttributes();
-		params.alpha = 0.7f;
-		context.getWindow().setAttributes(params);
-	}
-
-	private void whiteBg() {
-		WindowManager.LayoutParams params = context.getWindow().getAttributes();
-		params.alpha = 1f;
-		context.getWindow().setAttributes(params);
 	}
 
 	public interface OnSelectPicLinstener {

@@ -13,9 +13,9 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ab.util.AbSharedUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mivolix.carpool.rentcar.bean.nativebean.MyInfo;
@@ -172,14 +172,23 @@ public abstract class ServerTestBase {
         return server.endpoints.get(endpoint).handle(request);
     }
 
+    /** The content of the popup the screen showed last. */
+    protected static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The platform's route list kept as the splash keeps it: the carpool home's tabs read it. */
+    protected void keepRouteList() throws Exception {
+        AbSharedUtil.putString(RuntimeEnvironment.getApplication(), "routeList", call("pinche/getroutelist").toString());
+    }
+
     /**
      * Picks a picture in the open picture popup as a person would: its camera or gallery button,
      * the camera's or gallery's result (a real image file), then the result of the system crop as
      * the code reads it, a bitmap of the asked size in the extra "data".
      */
     protected static void pickPicture(Activity activity, boolean camera) throws Exception {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(popup.getContentView().findViewById(camera ? R.id.item_popupwindows_camera : R.id.item_popupwindows_photo));
+        click(popup().findViewById(camera ? R.id.item_popupwindows_camera : R.id.item_popupwindows_photo));
         ShadowActivity shadow = shadowOf(activity);
         Intent picker = shadow.getNextStartedActivity();
         File image = new File("stubs/server/files/about.png").getAbsoluteFile();

@@ -1,11 +1,8 @@
 package com.mivolix.carpool.carpool;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ListView;
@@ -16,12 +13,12 @@ import com.ab.util.AbJsonUtil;
 import com.google.gson.JsonObject;
 import com.mivolix.carpool.R;
 import com.mivolix.carpool.ServerTestBase;
+import com.mivolix.carpool.carpool.activity.MainActivity;
 import com.mivolix.carpool.carpool.bean.result.RouteResult;
 import com.mivolix.carpool.carpool.fragment.CarPoolOrderFragment;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,12 +46,12 @@ public abstract class RouteTestBase extends ServerTestBase {
         }
     }
 
-    /** The order tabs, in a plain host screen (the app's carpool home hosts them). */
-    protected CarPoolOrderFragment orders() {
-        FragmentActivity host = open(FragmentActivity.class, null);
-        CarPoolOrderFragment orders = new CarPoolOrderFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
-        return orders;
+    /** The order tabs, as the carpool home shows them under its order tab. */
+    protected CarPoolOrderFragment orders() throws Exception {
+        keepRouteList();
+        MainActivity home = open(MainActivity.class, null);
+        click(home.findViewById(R.id.rb_main_order));
+        return (CarPoolOrderFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
     }
 
     /** The list in the order tabs, once the server's orders are in it. */
@@ -135,7 +132,7 @@ public abstract class RouteTestBase extends ServerTestBase {
     }
 
     protected static String tomorrow() {
-        return AbDateUtil.getStringByOffset(AbDateUtil.getCurrentDate("yyyy-MM-dd") + " 08:00", "yyyy-MM-dd HH:mm", Calendar.DATE, 1);
+        return day(1) + " 08:00";
     }
 
     /** The text of the last message dialog the screen showed (not the wait dialog). */
@@ -156,10 +153,5 @@ public abstract class RouteTestBase extends ServerTestBase {
         click(row);
         ((DatePicker) popup().findViewById(R.id.dp_select_time)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         click(popup().findViewById(R.id.btn_ok));
-    }
-
-    /** The content of the popup the screen showed last. */
-    protected static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 }

@@ -6,20 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
-import com.ab.util.AbSharedUtil;
 import com.google.gson.JsonObject;
 import com.mivolix.carpool.AppTestBase;
 import com.mivolix.carpool.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class AlterPwdCarpoolActivityTest extends AppTestBase {
     @Test
     public void changesThePasswordThenLogsInAgainAndBackReturnsToTheCarpoolHome() throws Exception {
         JsonObject user = signIn("13800000041");
-        AbSharedUtil.putString(RuntimeEnvironment.getApplication(), "routeList", call("pinche/getroutelist").toString());
+        keepRouteList();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         AlterPwdCarpoolActivity screen = Robolectric.buildActivity(AlterPwdCarpoolActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.et_carpool_alter_pwd_old)).setText("wrong");

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mivolix.carpool.R;
@@ -58,7 +57,7 @@ public class CommentCommitCarpoolActivityTest extends ServerTestBase {
         ListView list = history(owner).findViewById(R.id.lv_carpool_histoty_comment);
         waitFor(() -> list.getAdapter() != null);
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("韩梅梅", ((TextView) row.findViewById(R.id.tv_carpool_history_comment_item_name)).getText().toString());
-        assertEquals("司机准时，车很干净", ((TextView) row.findViewById(R.id.tv_carpool_history_comment_item_content)).getText().toString());
+        assertEquals("韩梅梅", text(row, R.id.tv_carpool_history_comment_item_name));
+        assertEquals("司机准时，车很干净", text(row, R.id.tv_carpool_history_comment_item_content));
     }
 }

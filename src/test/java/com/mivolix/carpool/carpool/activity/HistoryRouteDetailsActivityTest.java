@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -43,9 +42,9 @@ public class HistoryRouteDetailsActivityTest extends RouteTestBase {
         waitFor(details::isFinishing);
         OwnerPublishRouteActivity publish = open(OwnerPublishRouteActivity.class, shadowOf(details).getNextStartedActivity());
         assertEquals("西安", text(publish, R.id.tv_owner_publish_route_start_add));
-        assertEquals("钟楼", ((EditText) publish.findViewById(R.id.et_owner_publish_route_start_add)).getText().toString());
+        assertEquals("钟楼", text(publish, R.id.et_owner_publish_route_start_add));
         assertEquals("4", text(publish, R.id.tv_owner_publish_route_ren_count));
-        assertEquals("35", ((EditText) publish.findViewById(R.id.et_owner_publish_route_price)).getText().toString());
+        assertEquals("35", text(publish, R.id.et_owner_publish_route_price));
         chooseDay(publish.findViewById(R.id.ll_owner_publish_route_start_time), 3);
         click(publish.findViewById(R.id.btn_owner_publish_route_publish));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_cancel));

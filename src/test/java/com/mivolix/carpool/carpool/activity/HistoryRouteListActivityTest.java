@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mivolix.carpool.R;
@@ -23,10 +22,6 @@ public class HistoryRouteListActivityTest extends RouteTestBase {
         return list;
     }
 
-    private static String rowText(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listsThePassengersRequestsAndDeletesOneByLongPress() throws Exception {
         JsonObject passenger = signIn("13800000061");
@@ -35,8 +30,8 @@ public class HistoryRouteListActivityTest extends RouteTestBase {
         ask(server.newUser("13800000062", "123456"), 1, 1, 30, 33);
         ListView list = openHistory(1);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("￥66.0", rowText(list, 0, R.id.tv_carpool_order_list_item_price));
-        assertEquals("(含6.0元保险)", rowText(list, 0, R.id.tv_carpool_order_list_item_zuo));
+        assertEquals("￥66.0", text(row(list, 0), R.id.tv_carpool_order_list_item_price));
+        assertEquals("(含6.0元保险)", text(row(list, 0), R.id.tv_carpool_order_list_item_zuo));
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
@@ -51,8 +46,8 @@ public class HistoryRouteListActivityTest extends RouteTestBase {
         ride(owner, 1, 4, 35);
         ListView list = openHistory(2);
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("4", rowText(list, 0, R.id.tv_carpool_order_list_item_ren_count));
-        assertEquals("￥35.0", rowText(list, 0, R.id.tv_carpool_order_list_item_price));
-        assertEquals("/座", rowText(list, 0, R.id.tv_carpool_order_list_item_zuo));
+        assertEquals("4", text(row(list, 0), R.id.tv_carpool_order_list_item_ren_count));
+        assertEquals("￥35.0", text(row(list, 0), R.id.tv_carpool_order_list_item_price));
+        assertEquals("/座", text(row(list, 0), R.id.tv_carpool_order_list_item_zuo));
     }
 }

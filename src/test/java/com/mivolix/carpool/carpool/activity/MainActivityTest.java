@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.widget.ListView;
 import android.widget.RadioButton;
 
-import com.ab.util.AbSharedUtil;
 import com.mivolix.carpool.AppTestBase;
 import com.mivolix.carpool.R;
 import com.mivolix.carpool.carpool.bean.result.RouteResult;
@@ -18,7 +16,6 @@ import com.mivolix.carpool.carpool.bean.result.RouteResult;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends AppTestBase {
@@ -27,7 +24,7 @@ public class MainActivityTest extends AppTestBase {
     @Before
     public void openTheCarpoolHome() throws Exception {
         signIn("13800000061");
-        AbSharedUtil.putString(RuntimeEnvironment.getApplication(), "routeList", call("pinche/getroutelist").toString());
+        keepRouteList();
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -47,9 +44,7 @@ public class MainActivityTest extends AppTestBase {
 
         ((RadioButton) home.findViewById(R.id.rb_main_owner)).setChecked(true);
         assertEquals("找乘客", text(home, R.id.tv_head_right));
-        ListView list = routes().getListView();
-        shadowOf(list).populateItems();
-        click(list.getChildAt(0).findViewById(R.id.btn_first_route_go_back));
+        click(row(routes().getListView(), 0).findViewById(R.id.btn_first_route_go_back));
         find = shadowOf(home).getNextStartedActivity();
         assertEquals(RouteRenterListActivity.class.getName(), find.getComponent().getClassName());
         assertTrue(find.getBooleanExtra("isBack", false));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mivolix.carpool.R;
@@ -28,7 +27,7 @@ public class MessageListCarpoolActivityTest extends ServerTestBase {
         waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("乘客认证", ((TextView) row.findViewById(R.id.tv_carpool_message_item_title)).getText().toString());
+        assertEquals("乘客认证", text(row, R.id.tv_carpool_message_item_title));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_carpool_message_hint).getVisibility());
     }
 }

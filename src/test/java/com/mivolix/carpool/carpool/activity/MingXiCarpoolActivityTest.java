@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mivolix.carpool.R;
@@ -32,7 +31,7 @@ public class MingXiCarpoolActivityTest extends ServerTestBase {
         assertEquals(View.GONE, activity.findViewById(R.id.tv_mingxi_hint).getVisibility());
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
-        assertEquals("提现到银行卡", ((TextView) row.findViewById(R.id.tv_carpool_ming_xi_item_content)).getText().toString());
-        assertEquals("-120.00", ((TextView) row.findViewById(R.id.tv_carpool_ming_xi_item_money)).getText().toString());
+        assertEquals("提现到银行卡", text(row, R.id.tv_carpool_ming_xi_item_content));
+        assertEquals("-120.00", text(row, R.id.tv_carpool_ming_xi_item_money));
     }
 }

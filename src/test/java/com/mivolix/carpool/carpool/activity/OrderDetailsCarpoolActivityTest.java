@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mivolix.carpool.R;
@@ -21,7 +20,7 @@ public class OrderDetailsCarpoolActivityTest extends RouteTestBase {
     private CarPoolOrderFragment orders;
 
     /** The details of the first order in the tab's list, opened from the row as the app does. */
-    private OrderDetailsCarpoolActivity details(int listId) {
+    private OrderDetailsCarpoolActivity details(int listId) throws Exception {
         if (orders == null) {
             orders = orders();
         }
@@ -34,10 +33,8 @@ public class OrderDetailsCarpoolActivityTest extends RouteTestBase {
         return activity.findViewById(id).getVisibility();
     }
 
-    private static View ownerRow(OrderDetailsCarpoolActivity activity, int position) {
-        ListView owners = activity.findViewById(R.id.mlv_order_details_carpool);
-        shadowOf(owners).populateItems();
-        return owners.getChildAt(position);
+    private static View ownerRow(OrderDetailsCarpoolActivity activity) {
+        return row(activity.findViewById(R.id.mlv_order_details_carpool), 0);
     }
 
     @Test
@@ -47,8 +44,8 @@ public class OrderDetailsCarpoolActivityTest extends RouteTestBase {
         JsonObject order = booking(passenger, ride, 2);
         payFromWallet(order);
         OrderDetailsCarpoolActivity activity = details(R.id.lv_carpool_order_list_no_finish);
-        assertEquals("小寨十字东南角", ((TextView) activity.findViewById(R.id.tv_order_details_carpool_wait_address)).getText().toString());
-        assertEquals("(含7.0元保险)", ((TextView) activity.findViewById(R.id.tv_order_details_carpool_total_safe)).getText().toString());
+        assertEquals("小寨十字东南角", text(activity, R.id.tv_order_details_carpool_wait_address));
+        assertEquals("(含7.0元保险)", text(activity, R.id.tv_order_details_carpool_total_safe));
         assertEquals(View.VISIBLE, shown(activity, R.id.btn_order_details_carpool_daoda));
         assertEquals(View.GONE, shown(activity, R.id.btn_order_details_carpool_cancel1));
         assertEquals(View.GONE, shown(activity, R.id.ll_order_details_carpool_finish));
@@ -87,14 +84,14 @@ public class OrderDetailsCarpoolActivityTest extends RouteTestBase {
         OrderDetailsCarpoolActivity activity = details(R.id.lv_carpool_order_list_no_finish);
         assertEquals(View.GONE, shown(activity, R.id.ll_order_details_carpool_renter));
         ListAdapter before = orderList(orders, R.id.lv_carpool_order_list_no_finish).getAdapter();
-        click(ownerRow(activity, 0).findViewById(R.id.btn_carpool_order_details_item_ju_jue));
+        click(ownerRow(activity).findViewById(R.id.btn_carpool_order_details_item_ju_jue));
         waitFor(activity::isFinishing);
         assertEquals(3, refused.get("status").getAsInt());
         waitFor(() -> orderList(orders, R.id.lv_carpool_order_list_no_finish).getAdapter() != before);
 
         OrderDetailsCarpoolActivity again = details(R.id.lv_carpool_order_list_no_finish);
         assertEquals(1, ((ListView) again.findViewById(R.id.mlv_order_details_carpool)).getAdapter().getCount());
-        click(ownerRow(again, 0).findViewById(R.id.btn_carpool_order_details_item_pay));
+        click(ownerRow(again).findViewById(R.id.btn_carpool_order_details_item_pay));
         SelectPayTypeCarpoolActivity pay = open(SelectPayTypeCarpoolActivity.class, shadowOf(again).getNextStartedActivity());
         passenger.addProperty("totalFee_p", 100);
         signIn(passenger);

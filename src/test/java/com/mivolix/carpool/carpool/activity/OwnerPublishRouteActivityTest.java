@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.ab.util.AbDateUtil;
 import com.google.gson.JsonObject;
@@ -37,7 +36,7 @@ public class OwnerPublishRouteActivityTest extends RouteTestBase {
         assertEquals("151", price.getText().toString());
         click(activity.findViewById(R.id.ll_owner_publish_route_show_tel));
         click(popup().findViewById(R.id.item_popupwindows_yes));
-        assertEquals("是", ((TextView) activity.findViewById(R.id.tv_owner_publish_route_show_tel)).getText().toString());
+        assertEquals("是", text(activity, R.id.tv_owner_publish_route_show_tel));
 
         click(activity.findViewById(R.id.btn_owner_publish_route_publish));
         Dialog warning = ShadowDialog.getLatestDialog();

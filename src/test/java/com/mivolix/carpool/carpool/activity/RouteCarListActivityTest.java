@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mivolix.carpool.R;
@@ -30,14 +29,14 @@ public class RouteCarListActivityTest extends RouteTestBase {
         ride(owner, 2, 4, 8);
         signIn("13800000082");
         RouteCarListActivity activity = openRoute(0);
-        assertEquals("西安  →  咸阳", ((TextView) activity.findViewById(R.id.tv_head_title)).getText().toString());
+        assertEquals("西安  →  咸阳", text(activity, R.id.tv_head_title));
         ListView list = activity.findViewById(R.id.lv_carpool_car_or_renter);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("大众朗逸", ((TextView) row.findViewById(R.id.tv_carpool_route_car_item_name)).getText().toString());
-        assertEquals("4", ((TextView) row.findViewById(R.id.tv_carpool_route_car_item_count)).getText().toString());
-        assertEquals("￥35", ((TextView) row.findViewById(R.id.tv_carpool_route_car_item_price)).getText().toString());
+        assertEquals("大众朗逸", text(row, R.id.tv_carpool_route_car_item_name));
+        assertEquals("4", text(row, R.id.tv_carpool_route_car_item_count));
+        assertEquals("￥35", text(row, R.id.tv_carpool_route_car_item_price));
 
         shadowOf(list).performItemClick(0);
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mivolix.carpool.R;
@@ -36,8 +35,8 @@ public class RouteFindRenterDetailsActivityTest extends RouteTestBase {
         JsonObject owner = signIn("13800000052");
         MyInfo.setCarOwnerStatus(2);
         RouteFindRenterDetailsActivity activity = openFromTheList();
-        assertEquals("已拼3单", ((TextView) activity.findViewById(R.id.tv_carpool_find_renter_order_count)).getText().toString());
-        assertEquals("(含6.0元保险)", ((TextView) activity.findViewById(R.id.tv_carpool_find_total_safe)).getText().toString());
+        assertEquals("已拼3单", text(activity, R.id.tv_carpool_find_renter_order_count));
+        assertEquals("(含6.0元保险)", text(activity, R.id.tv_carpool_find_total_safe));
         Button invite = activity.findViewById(R.id.btn_carpool_find_renter_yao_qing);
         assertEquals("一键邀请", invite.getText().toString());
 

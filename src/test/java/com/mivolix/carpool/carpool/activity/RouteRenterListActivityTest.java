@@ -1,7 +1,6 @@
 package com.mivolix.carpool.carpool.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Button;
@@ -20,10 +19,8 @@ public class RouteRenterListActivityTest extends RouteTestBase {
     private ListView list;
 
     private Button rowButton() {
-        shadowOf(list).populateItems();
-        return list.getChildAt(0).findViewById(R.id.btn_carpool_order_list_item_cancel);
+        return row(list, 0).findViewById(R.id.btn_carpool_order_list_item_cancel);
     }
-
 
     @Test
     public void listsThePassengersRequestsAndInvitesOneAndCancels() throws Exception {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Environment;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mivolix.carpool.R;
@@ -23,8 +22,8 @@ public class UserInfoCarpoolActivityTest extends ServerTestBase {
         user.addProperty("name", "李雷");
         signIn(user);
         UserInfoCarpoolActivity activity = Robolectric.setupActivity(UserInfoCarpoolActivity.class);
-        assertEquals("李雷", ((TextView) activity.findViewById(R.id.tv_carpool_user_info_name)).getText().toString());
-        assertEquals("13800000021", ((TextView) activity.findViewById(R.id.tv_carpool_user_info_tel)).getText().toString());
+        assertEquals("李雷", text(activity, R.id.tv_carpool_user_info_name));
+        assertEquals("13800000021", text(activity, R.id.tv_carpool_user_info_tel));
 
         click(activity.findViewById(R.id.ll_carpool_user_info_icon));
         pickPicture(activity, false);

@@ -3,11 +3,9 @@ package com.mivolix.carpool.carpool.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mivolix.carpool.R;
@@ -17,10 +15,6 @@ import com.mivolix.carpool.carpool.activity.CommentCommitCarpoolActivity;
 import org.junit.Test;
 
 public class CarPoolOrderFragmentTest extends RouteTestBase {
-    private static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsThePaidBookingAndTheInvitationUnfinishedAndTheArrivedRideFinished() throws Exception {
         JsonObject ride = ride(server.newUser("13800000111", "123456"), 1, 4, 35);
@@ -36,18 +30,18 @@ public class CarPoolOrderFragmentTest extends RouteTestBase {
         ListView unfinished = orderList(orders, R.id.lv_carpool_order_list_no_finish);
         assertEquals(2, unfinished.getAdapter().getCount());
         View booking = unfinished.getAdapter().getView(0, null, unfinished);
-        assertEquals("已付款", rowText(booking, R.id.tv_carpool_order_list_item_status));
-        assertEquals("2", rowText(booking, R.id.tv_carpool_order_list_item_ren_count));
-        assertEquals("座", rowText(booking, R.id.tv_carpool_order_list_item_danwei));
+        assertEquals("已付款", text(booking, R.id.tv_carpool_order_list_item_status));
+        assertEquals("2", text(booking, R.id.tv_carpool_order_list_item_ren_count));
+        assertEquals("座", text(booking, R.id.tv_carpool_order_list_item_danwei));
         // the list gives the booking's row back for the invitation: people, not seats
         View invited = unfinished.getAdapter().getView(1, booking, unfinished);
-        assertEquals("已邀请", rowText(invited, R.id.tv_carpool_order_list_item_status));
-        assertEquals("人", rowText(invited, R.id.tv_carpool_order_list_item_danwei));
+        assertEquals("已邀请", text(invited, R.id.tv_carpool_order_list_item_status));
+        assertEquals("人", text(invited, R.id.tv_carpool_order_list_item_danwei));
 
         click(orders.tvFinish);
         ListView finished = orderList(orders, R.id.lv_carpool_finis_order_list);
         assertEquals(1, finished.getAdapter().getCount());
-        assertEquals("确认到达", rowText(finished.getAdapter().getView(0, null, finished), R.id.tv_carpool_order_list_item_status));
+        assertEquals("确认到达", text(finished.getAdapter().getView(0, null, finished), R.id.tv_carpool_order_list_item_status));
     }
 
     @Test
@@ -61,8 +55,7 @@ public class CarPoolOrderFragmentTest extends RouteTestBase {
         CarPoolOrderFragment orders = orders();
         click(orders.tvFinish);
         ListView finished = orderList(orders, R.id.lv_carpool_finis_order_list);
-        shadowOf(finished).populateItems();
-        click(finished.getChildAt(0).findViewById(R.id.btn_carpool_order_list_item_comment));
+        click(row(finished, 0).findViewById(R.id.btn_carpool_order_list_item_comment));
 
         CommentCommitCarpoolActivity comment = open(CommentCommitCarpoolActivity.class, shadowOf(orders.getActivity()).getNextStartedActivity());
         ((EditText) comment.findViewById(R.id.et_commit_comment_carpool_content)).setText("准时，车很干净");
@@ -72,6 +65,6 @@ public class CarPoolOrderFragmentTest extends RouteTestBase {
         JsonObject kept = server.find("comment", "requestId", order.get("requestId").getAsInt());
         assertEquals(owner.get("userId").getAsInt(), kept.get("toUserId").getAsInt());
         assertEquals(2, kept.get("typeId").getAsInt());
-        waitFor(() -> "已评价".equals(rowText(finished.getAdapter().getView(0, null, finished), R.id.tv_carpool_order_list_item_status)));
+        waitFor(() -> "已评价".equals(text(finished.getAdapter().getView(0, null, finished), R.id.tv_carpool_order_list_item_status)));
     }
 }

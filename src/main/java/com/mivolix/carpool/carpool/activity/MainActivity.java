@@ -6,16 +6,10 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.util.Log;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-import android.widget.Toast;
-
-import cn.jpush.android.api.JPushInterface;
-import cn.jpush.android.api.TagAliasCallback;
 
 import com.ab.util.AbJsonUtil;
 import com.ab.util.AbSharedUtil;
@@ -29,9 +23,7 @@ import com.mivolix.carpool.carpool.fragment.CarPoolRenterFragment;
 import com.mivolix.carpool.rentcar.bean.nativebean.MyInfo;
 import com.mivolix.carpool.rentcar.global.MyApplication;
 
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * 拼车首页：乘客、车主、订单、我的四个标签页。标题栏右侧在乘客页找车、在车主页找乘客（选路线，
@@ -43,7 +35,6 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
     private TextView tvTitle;
     private TextView tvHeadRight;
     private int currentIndex;
-    private long firstTime = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,33 +50,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
         ivMsg.setOnClickListener(this);
         tvHeadRight.setOnClickListener(this);
         ((RadioGroup) findViewById(R.id.rg_main_menu_bar)).setOnCheckedChangeListener(this);
-        initJpush();
         showPage(0);
-    }
-
-    private void initJpush() {
-        JPushInterface.init(getApplicationContext());
-        Set<String> set = new HashSet<>();
-        if (MyInfo.getUserId() != 0) {
-            set.add("pc");
-            set.add("zc");
-            set.add("zk_z");
-            if (MyInfo.getCustomStatus() == 2) {
-                set.add("ck_p");
-            }
-            if (MyInfo.getCarOwnerStatus() == 2) {
-                set.add("cz_p");
-            }
-            if (MyInfo.getCarownerCert() != 0) {
-                set.add("cz_z");
-            }
-        }
-        JPushInterface.setAliasAndTags(getApplicationContext(), MyInfo.getUserAccount(), set, new TagAliasCallback() {
-            @Override
-            public void gotResult(int code, String alias, Set<String> tags) {
-                Log.i("JPush", "carpool alias and tags: " + code);
-            }
-        });
     }
 
     private void showPage(int index) {
@@ -133,15 +98,5 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                         startActivity(new Intent(MainActivity.this, HistoryRouteListActivity.class).putExtra("customOrOwner", type + 1));
                     }
                 }).show();
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && System.currentTimeMillis() - firstTime > 2000) {
-            Toast.makeText(getApplicationContext(), "再按一次返回键退出", Toast.LENGTH_SHORT).show();
-            firstTime = System.currentTimeMillis();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 }

@@ -1,58 +1,54 @@
 package com.mivolix.carpool.carpool.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.mivolix.carpool.R;
-import com.mivolix.carpool.ServerTestBase;
+import com.mivolix.carpool.carpool.RouteTestBase;
+import com.mivolix.carpool.carpool.fragment.CarPoolOrderFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-public class CommentCommitCarpoolActivityTest extends ServerTestBase {
+public class CommentCommitCarpoolActivityTest extends RouteTestBase {
     private HistoryCommentListActivity history(JsonObject owner) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryCommentListActivity.class)
                 .putExtra("toUserId", owner.get("userId").getAsInt());
-        return Robolectric.buildActivity(HistoryCommentListActivity.class, intent).setup().get();
+        return open(HistoryCommentListActivity.class, intent);
     }
 
     @Test
-    public void aCommentOnAFinishedOrderShowsInTheOwnersHistory() throws Exception {
+    public void aCommentOnAnArrivedRideFromTheFinishedListShowsInTheOwnersHistory() throws Exception {
         JsonObject owner = server.newUser("13800000061", "123456");
         JsonObject passenger = server.newUser("13800000062", "123456");
         passenger.addProperty("name", "韩梅梅");
         signIn(passenger);
-        HistoryCommentListActivity none = history(owner);
-        View hint = none.findViewById(R.id.tv_carpool_history_comment_hint);
+        View hint = history(owner).findViewById(R.id.tv_carpool_history_comment_hint);
         waitFor(() -> hint.getVisibility() == View.VISIBLE);
 
-        // the passenger's ride in the owner's car has arrived: a comment is on such an order
-        JsonObject order = new JsonObject();
-        order.addProperty("carRouteId", 1);
-        order.addProperty("userId", owner.get("userId").getAsInt());
-        order.addProperty("customId", passenger.get("userId").getAsInt());
-        order.addProperty("status", 3);
-        int requestId = server.insert("pinche_order", "requestId", order).get("requestId").getAsInt();
-        Bundle commentInfo = new Bundle();
-        commentInfo.putInt("typeId", 2);
-        commentInfo.putInt("requestId", requestId);
-        commentInfo.putInt("ownerId", owner.get("userId").getAsInt());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentCommitCarpoolActivity.class).putExtra("commentInfo", commentInfo);
-        CommentCommitCarpoolActivity activity = Robolectric.buildActivity(CommentCommitCarpoolActivity.class, intent).setup().get();
+        JsonObject order = booking(passenger, ride(owner, 1, 4, 35), 1);
+        payFromWallet(order);
+        call("pinche/updateorderstatus", "requestId", order.get("requestId").getAsString(), "status", "3");
+        CarPoolOrderFragment orders = orders();
+        click(orders.getView().findViewById(R.id.tv_carpool_order_finish));
+        ListView finished = orderList(orders, R.id.lv_carpool_finis_order_list);
+        click(row(finished, 0).findViewById(R.id.btn_carpool_order_list_item_comment));
+        CommentCommitCarpoolActivity activity = open(CommentCommitCarpoolActivity.class, shadowOf(orders.getActivity()).getNextStartedActivity());
         click(activity.findViewById(R.id.btn_commit_comment_carpool_commit));
         assertEquals("请输入评价内容", toast());
         ((EditText) activity.findViewById(R.id.et_commit_comment_carpool_content)).setText("司机准时，车很干净");
         click(activity.findViewById(R.id.btn_commit_comment_carpool_commit));
         waitFor(activity::isFinishing);
         assertEquals("评价成功", toast());
-        assertEquals(requestId, server.find("comment", "toUserId", owner.get("userId").getAsInt()).get("requestId").getAsInt());
+        assertEquals(4, order.get("status").getAsInt());
+        assertEquals(2, server.find("comment", "requestId", order.get("requestId").getAsInt()).get("typeId").getAsInt());
+        waitFor(() -> "已评价".equals(text(finished.getAdapter().getView(0, null, finished), R.id.tv_carpool_order_list_item_status)));
 
         ListView list = history(owner).findViewById(R.id.lv_carpool_histoty_comment);
         waitFor(() -> list.getAdapter() != null);

@@ -11,9 +11,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 public class RentAccount {
@@ -129,7 +127,7 @@ public class RentAccount {
         JsonObject user = server.user(userId);
         JsonObject line = new JsonObject();
         line.addProperty("userId", userId);
-        line.addProperty("dateTime", now());
+        line.addProperty("dateTime", Server.now("yyyy-MM-dd HH:mm:ss"));
         line.addProperty("price", price);
         line.addProperty("shouOrZhi", shouOrZhi);
         server.insert("zuche_inout", "inoutId", line);
@@ -142,16 +140,12 @@ public class RentAccount {
         notice.addProperty("userId", userId);
         notice.addProperty("type", type);
         notice.addProperty("content", content);
-        notice.addProperty("createTime", now());
+        notice.addProperty("createTime", Server.now("yyyy-MM-dd HH:mm:ss"));
         server.insert("zuche_notice", "noticeId", notice);
     }
 
     private static JsonArray newestFirst(List<JsonObject> rows) {
         Collections.reverse(rows);
         return Server.array(rows);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

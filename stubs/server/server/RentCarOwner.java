@@ -148,7 +148,7 @@ class RentCarOwner {
      */
     static JsonObject view(Server server, JsonObject car) {
         JsonObject view = car.deepCopy();
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String today = Server.now("yyyy-MM-dd");
         int price = 0;
         for (JsonElement entry : car.getAsJsonArray("carPricelist")) {
             if (entry.getAsJsonObject().get("dateTime").getAsString().equals(today)) {

@@ -144,7 +144,7 @@ public class RentCarRenter {
         }
         order.addProperty("orderStauts", 2);
         order.addProperty("type", payType);
-        order.addProperty("payTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        order.addProperty("payTime", Server.now("yyyy-MM-dd HH:mm:ss"));
         return Server.ok(payType == 2 ? "已选择到店支付" : "支付成功");
     }
 

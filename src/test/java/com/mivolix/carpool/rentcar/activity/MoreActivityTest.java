@@ -30,7 +30,7 @@ public class MoreActivityTest extends AppTestBase {
 
     @Test
     public void switchesToCarpoolClosingTheRentCarScreens() throws Exception {
-        AbSharedUtil.putString(org.robolectric.RuntimeEnvironment.getApplication(), "routeList", call("pinche/getroutelist").toString());
+        keepRouteList();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         click(more.findViewById(R.id.btn_more_goto_carpool));

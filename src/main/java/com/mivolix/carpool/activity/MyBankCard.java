@@ -41,7 +41,7 @@ public class MyBankCard extends BaseActivity implements View.OnClickListener, Ad
     private TextView name_tv;
     private LoadToast toast;
     private List<BankCard> cards = new ArrayList<>();
-    private AddBankCardActivity frag = null;
+    private com.mivolix.carpool.carpool.activity.AddAccountCarpoolActivity frag = null;
     private int choosed = 0;
     private final String mPageName = "MyBankCard";
     private final Context mContext=this;
@@ -113,7 +113,7 @@ public class MyBankCard extends BaseActivity implements View.OnClickListener, Ad
         }
 
         if (view == more) {
-            gotoActivity(AddBankCardActivity.class, false);
+            gotoActivity(com.mivolix.carpool.carpool.activity.AddAccountCarpoolActivity.class, false);
         }
         if (view == submit) {
             if(cards.size()==0){

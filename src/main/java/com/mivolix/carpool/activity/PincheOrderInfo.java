@@ -223,7 +223,7 @@ public class PincheOrderInfo extends BaseActivity implements View.OnClickListene
 
 		@Override
 		public void onclose() {
-			gotoActivity(MainActivity.class, true); // 返回首页
+			gotoActivity(com.mivolix.carpool.carpool.activity.MainActivity.class, true); // 返回首页
 		}
 	};
 

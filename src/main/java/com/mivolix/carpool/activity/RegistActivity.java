@@ -118,7 +118,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 		}
 	    }
 	});
-	web.loadUrl("file:///android_asset/fuwuxy.html");
+	web.loadUrl("file:///android_asset/fwxy.html");
 	popup = new PopupWindow(webline, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, false);
 	popup.setOutsideTouchable(true);
     }

@@ -96,7 +96,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 			gotoActivity(SettingActivity.class, false);
 		}
 		if (arg0 == about) {
-			gotoActivity(AboutUsActivity.class, false);
+			gotoActivity(com.mivolix.carpool.carpool.activity.AboutCarpoolActivity.class, false);
 		}
 		if (arg0 == loginout) {
 			savePreferenceString("types", "0");

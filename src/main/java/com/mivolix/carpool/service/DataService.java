@@ -139,12 +139,11 @@ public class DataService extends Service implements HttpUtil.HttpCallback {
 				
 				// 发送一条通知
 				NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-				Notification n = new Notification(R.drawable.logo, "",
-						System.currentTimeMillis());
-				n.flags = Notification.FLAG_AUTO_CANCEL;
 				Intent intent = new Intent(this, MessageActivity.class);
-				PendingIntent pi = PendingIntent.getActivity(this, 0, intent, 0);
-				n.setLatestEventInfo(this, ent.getTitle(), ent.getContent(), pi);
+				PendingIntent pi = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+				Notification n = new Notification.Builder(this).setSmallIcon(R.drawable.logo)
+						.setContentTitle(ent.getTitle()).setContentText(ent.getContent()).setContentIntent(pi).build();
+				n.flags = Notification.FLAG_AUTO_CANCEL;
 				
 				n.defaults = Notification.DEFAULT_SOUND;
 				nm.notify(1, n);

@@ -16,10 +16,14 @@ import com.lidroid.xutils.exception.DbException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class DbUtils {
     private final SQLiteDatabase db;
+    private final Set<String> tables = new HashSet<String>();
 
     private DbUtils(SQLiteDatabase db) {
         this.db = db;
@@ -59,7 +63,7 @@ public class DbUtils {
         try {
             Field id = null;
             for (Field field : fields(entity.getClass())) {
-                if (field.getName().equalsIgnoreCase("id")) {
+                if (isId(field)) {
                     id = field;
                 }
             }
@@ -73,23 +77,25 @@ public class DbUtils {
     /** The entity's table, made on first use: text columns, the id field the key. */
     private String table(Class<?> type) {
         String name = type.getName().replace('.', '_').replace('$', '_');
-        StringBuilder columns = new StringBuilder();
-        for (Field field : fields(type)) {
-            columns.append(columns.length() == 0 ? "" : ", ").append(field.getName())
-                    .append(field.getName().equalsIgnoreCase("id") ? " TEXT PRIMARY KEY" : " TEXT");
+        if (tables.add(name)) {
+            StringBuilder columns = new StringBuilder();
+            for (Field field : fields(type)) {
+                columns.append(columns.length() == 0 ? "" : ", ").append(field.getName())
+                        .append(isId(field) ? " TEXT PRIMARY KEY" : " TEXT");
+            }
+            db.execSQL("CREATE TABLE IF NOT EXISTS " + name + " (" + columns + ")");
         }
-        db.execSQL("CREATE TABLE IF NOT EXISTS " + name + " (" + columns + ")");
         return name;
+    }
+
+    private static boolean isId(Field field) {
+        return field.getName().equalsIgnoreCase("id");
     }
 
     private static ContentValues values(Object entity, String[] columns) throws IllegalAccessException {
         ContentValues values = new ContentValues();
         for (Field field : fields(entity.getClass())) {
-            boolean named = columns == null;
-            for (int i = 0; columns != null && i < columns.length; i++) {
-                named |= columns[i].equals(field.getName());
-            }
-            if (named) {
+            if (columns == null || Arrays.asList(columns).contains(field.getName())) {
                 Object value = field.get(entity);
                 values.put(field.getName(), value == null ? null : value.toString());
             }

@@ -250,7 +250,7 @@ public class WelcomActivity extends AppCompatActivity {
 	}
 
     private void getCarpoolSystemInfo() {
-        String url = "http://203.0.113.10:9999/changyoupinche/pinche/getsystem";
+        final String url = "http://203.0.113.10:9999/changyoupinche/pinche/getsystem";
         mAbHttpUtil.get(url,new AbStringHttpResponseListener() {
             @Override
             public void onStart() {
@@ -267,8 +267,8 @@ public class WelcomActivity extends AppCompatActivity {
                     AbSharedUtil.putString(WelcomActivity.this,"customKnow",systemInfo.getCustomKnow());
                     AbSharedUtil.putString(WelcomActivity.this,"carOwnerKnow",systemInfo.getCarOwnerKnow());
                     AbSharedUtil.putString(WelcomActivity.this,"feeInfo",systemInfo.getCostDescription());
-                    Constant.delJsonToMemoryCache("http://203.0.113.10:8888/changyouzuche/zuche/getsysteminfo");
-                    Constant.addJsonToMemoryCache("http://203.0.113.10:8888/changyouzuche/zuche/getsysteminfo",content);
+                    Constant.delJsonToMemoryCache(url);
+                    Constant.addJsonToMemoryCache(url,content);
                 }
             }
 

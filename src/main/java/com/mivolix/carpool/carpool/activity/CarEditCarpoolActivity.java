@@ -126,11 +126,10 @@ public class CarEditCarpoolActivity extends AppCompatActivity implements SelectP
     protected void onDestroy() {
         super.onDestroy();
 
-        deleteDir();
+        deleteDir(new File(SDPATH));
     }
 
-    private void deleteDir(){
-        File dir = new File(SDPATH);
+    private void deleteDir(File dir){
         if (dir == null || !dir.exists() || !dir.isDirectory()){
             return;
         }
@@ -139,7 +138,7 @@ public class CarEditCarpoolActivity extends AppCompatActivity implements SelectP
             if (file.isFile()){
                 file.delete();
             }else if (file.isDirectory()){
-                deleteDir();
+                deleteDir(file);
             }
         }
 
@@ -166,7 +165,7 @@ public class CarEditCarpoolActivity extends AppCompatActivity implements SelectP
 
                 break;
             case 3:
-                if (data != null) {
+                if (data != null && data.getExtras() != null) {
                     Bundle extras = data.getExtras();
                     head = extras.getParcelable("data");
                     if (head != null) {
@@ -310,6 +309,9 @@ public class CarEditCarpoolActivity extends AppCompatActivity implements SelectP
             public void onSuccess(int statusCode, String content) {
                 System.out.println("========commit feedback ===========" + content);
                 BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null){
+                    return;
+                }
                 AbToastUtil.showToast(CarEditCarpoolActivity.this, baseBean.getInfo());
 
                 if (baseBean.isStatus()){

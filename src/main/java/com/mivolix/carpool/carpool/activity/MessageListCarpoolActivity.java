@@ -62,7 +62,7 @@ public class MessageListCarpoolActivity extends AppCompatActivity {
             public void onSuccess(int statusCode, String content) {
                 System.out.println("=====payOrderFromRequest========="+content);
                 GetMessageResult baseBean = (GetMessageResult) AbJsonUtil.fromJson(content, GetMessageResult.class);
-                if (baseBean.isStatus()){
+                if (baseBean != null && baseBean.isStatus()){
                     mListView.setVisibility(View.VISIBLE);
                     tvHint.setVisibility(View.GONE);
                     List<GetMessageResult.DataEntity> list = baseBean.getData();

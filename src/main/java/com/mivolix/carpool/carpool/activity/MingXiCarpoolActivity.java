@@ -64,7 +64,7 @@ public class MingXiCarpoolActivity extends AppCompatActivity {
             public void onSuccess(int statusCode, String content) {
                 System.out.println("=====getUserMingxi========="+content);
                 GetMingXi baseBean = (GetMingXi) AbJsonUtil.fromJson(content, GetMingXi.class);
-                if (baseBean.isStatus()){
+                if (baseBean != null && baseBean.isStatus()){
                     tvHint.setVisibility(View.GONE);
                     mListView.setVisibility(View.VISIBLE);
                     adapter = new CarpoolMingXiAdapter(MingXiCarpoolActivity.this,baseBean.getData());

@@ -87,9 +87,13 @@ public class NewAddressCarpoolActivity extends AppCompatActivity{
             @Override
             public void onSuccess(int statusCode, String content) {
                 System.out.println("=====addCustomAddress========="+content);
-                // A body that does not parse into a BaseBean leaves no object to check here, so
-                // the status read below depends on the server always answering in that shape.
+                // A body that does not parse into a BaseBean leaves no object to check, so that
+                // case is reported like a failed request.
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content,BaseBean.class);
+                if (baseBean == null){
+                    AbToastUtil.showToast(NewAddressCarpoolActivity.this,"网络异常，请检查网络.");
+                    return;
+                }
                 // Listeners are told through EventBus before finish(), so a previous screen can
                 // reload its address list while this one closes.
                 if (baseBean.isStatus()){

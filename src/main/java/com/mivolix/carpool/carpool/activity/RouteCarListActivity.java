@@ -164,7 +164,7 @@ public class RouteCarListActivity extends AppCompatActivity implements AbPullToR
                 System.out.println("=====getRouteCarList=========" + content);
                 OwnerRouteResult baseBean = (OwnerRouteResult) AbJsonUtil.fromJson(content, OwnerRouteResult.class);
 
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     tvHint.setVisibility(View.GONE);
                     mListView.setVisibility(View.VISIBLE);
                     list = baseBean.getData();

@@ -219,6 +219,8 @@ public class SelectWaitCarAddressActivity extends AppCompatActivity implements A
                         AbSharedUtil.putString(SelectWaitCarAddressActivity.this, "defAddress", "");
                         AbSharedUtil.putInt(SelectWaitCarAddressActivity.this, "defAddId", 0);
                     }
+                    addId = AbSharedUtil.getInt(SelectWaitCarAddressActivity.this, "defAddId");
+                    addStr = AbSharedUtil.getString(SelectWaitCarAddressActivity.this, "defAddress");
                     getCustomAddress();
                 }
                 AbToastUtil.showToast(SelectWaitCarAddressActivity.this, baseBean.getInfo());

@@ -75,7 +75,13 @@ public class TiXianCarpoolActivity extends AppCompatActivity {
                     AbToastUtil.showToast(this,"请输入需要提现的金额");
                     break;
                 }
-                double fee = Double.parseDouble(priceStr);
+                double fee;
+                try {
+                    fee = Double.parseDouble(priceStr);
+                } catch (NumberFormatException e) {
+                    AbToastUtil.showToast(this,"请输入需要提现的金额");
+                    break;
+                }
                 Calendar calender =  Calendar.getInstance();
                 calender.setTimeInMillis(System.currentTimeMillis());
                 int week_index=calender.get(Calendar.DAY_OF_WEEK)-1;

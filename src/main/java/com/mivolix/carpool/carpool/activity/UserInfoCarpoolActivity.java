@@ -130,18 +130,17 @@ public class UserInfoCarpoolActivity extends AppCompatActivity implements Select
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        deleteDir();
+        deleteDir(new File(SDPATH));
     }
 
-    private void deleteDir() {
-        File dir = new File(SDPATH);
+    private void deleteDir(File dir) {
         if (dir == null || !dir.exists() || !dir.isDirectory())
             return;
         for (File file : dir.listFiles()) {
             if (file.isFile())
                 file.delete();
             else if (file.isDirectory())
-                deleteDir();
+                deleteDir(file);
         }
         dir.delete();
     }
@@ -162,7 +161,7 @@ public class UserInfoCarpoolActivity extends AppCompatActivity implements Select
                 }
                 break;
             case 3:
-                if (data != null) {
+                if (data != null && data.getExtras() != null) {
                     Bundle extras = data.getExtras();
                     head = extras.getParcelable("data");
                     if (head != null) {

@@ -224,6 +224,9 @@ public class CarPoolFinishOrderFragment extends Fragment implements AdapterView.
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 mListView.setVisibility(View.GONE);
                 llHint.setVisibility(View.VISIBLE);
                 AbToastUtil.showToast(getActivity(), "获取订单失败");

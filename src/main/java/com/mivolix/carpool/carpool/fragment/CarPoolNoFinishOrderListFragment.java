@@ -292,7 +292,7 @@ public class CarPoolNoFinishOrderListFragment extends Fragment implements Adapte
 
             @Override
             public void onFinish() {
-                if (isShow && mWaitDialog != null && mWaitDialog.isShowing()) {
+                if (mWaitDialog != null && mWaitDialog.isShowing()) {
                     mWaitDialog.dismiss();
                 }
 

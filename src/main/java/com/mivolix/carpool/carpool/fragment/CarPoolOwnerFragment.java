@@ -101,8 +101,13 @@ public class CarPoolOwnerFragment extends Fragment {
      * 车主认证成功
      */
     public void onEventMainThread(MsgEventCarPool.RenterRenZhengSuccess event){
-        llRenterRegister.setVisibility(View.GONE);
-        mListView.setVisibility(View.VISIBLE);
+        if (MyInfo.getCarOwnerStatus() == 2){
+            llRenterRegister.setVisibility(View.GONE);
+            mListView.setVisibility(View.VISIBLE);
+        }else {
+            llRenterRegister.setVisibility(View.VISIBLE);
+            mListView.setVisibility(View.GONE);
+        }
     }
 
     private void initRoutesDatas() {

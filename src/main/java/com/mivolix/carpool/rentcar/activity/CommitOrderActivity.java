@@ -266,6 +266,9 @@ public class CommitOrderActivity extends AppCompatActivity implements CompoundBu
 			}else{
 				if(getCarTime >= backCarTime){
 					AbToastUtil.showToast(this, "还车时间应该大于取车时间");
+				}else if(info == null){
+					AbToastUtil.showToast(this, "获取系统信息失败,请稍后重试");
+					getSystemInfo();
 				}else{
 					CommitOrder order = new CommitOrder();
 					order.setUserId(MyInfo.getUserId());
@@ -501,14 +504,14 @@ public class CommitOrderActivity extends AppCompatActivity implements CompoundBu
 			if(backCarTime != 0 && backCarTime <= date){
 				AbToastUtil.showToast(this, "取车时间应该小于还车时间");
 				return;
-			}else{
-				getCarTimeStr = time;
 			}
 		}
 		//取车时间和还车时间所在的区间不能有不可出租的日期
-		if(!isGetCar && data != null){
+		if(data != null && (isGetCar ? backCarTimeStr : getCarTimeStr) != null){
+			String fromStr = isGetCar ? time : getCarTimeStr;
+			String toStr = isGetCar ? backCarTimeStr : time;
 			for(GetNoRentDateResult.DataEntity d:data){
-				if(d.getDateTime().compareTo(getCarTimeStr) <0 ||d.getDateTime().compareTo(time)>0){
+				if(d.getDateTime().compareTo(fromStr) <0 ||d.getDateTime().compareTo(toStr)>0){
 					
 				}else{
 					AbToastUtil.showToast(this, "您选择的时间段有不可租日期,请重新选择");
@@ -521,6 +524,7 @@ public class CommitOrderActivity extends AppCompatActivity implements CompoundBu
 			String [] date1 = timeArray[0].split("-");
 			if(isGetCar){
 				getCarTime = date;
+				getCarTimeStr = time;
 				ivGetCar.setVisibility(View.GONE);
 				tvGetCarDate.setVisibility(View.VISIBLE);
 				tvGetCarTime.setVisibility(View.VISIBLE);
@@ -617,6 +621,7 @@ public class CommitOrderActivity extends AppCompatActivity implements CompoundBu
 						AbSharedUtil.putString(CommitOrderActivity.this, "getcaraddress", entity.getGetCarAddress());
 						Constant.delJsonToMemoryCache("http://203.0.113.1:8888/changyouzuche/zuche/getsysteminfo");
 						Constant.addJsonToMemoryCache("http://203.0.113.1:8888/changyouzuche/zuche/getsysteminfo", content);
+						AbSharedUtil.putString(CommitOrderActivity.this, "systeminfo", content);
 						initSystemDatas();
 					}
 				}
@@ -672,9 +677,9 @@ public class CommitOrderActivity extends AppCompatActivity implements CompoundBu
 		}
 		rentPrice = (int) totalFees;
 		//平台费用
-		platforPrice = (int) (info.getData().get(0).getServiceCharge()*rentPrice);
+		platforPrice = info == null ? 0 : (int) (info.getData().get(0).getServiceCharge()*rentPrice);
 		//总费用
-		totalPrice =  info.getData().get(0).getDeposit()+ platforPrice + rentPrice;
+		totalPrice =  (info == null ? 0 : info.getData().get(0).getDeposit())+ platforPrice + rentPrice;
 		tvZujin.setText("￥"+rentPrice);
 		tvPlatformFeiyong.setText("￥"+platforPrice);
 		tvTotalPrice.setText("￥"+totalPrice);
@@ -718,7 +723,9 @@ public class CommitOrderActivity extends AppCompatActivity implements CompoundBu
 			public void onSuccess(int statusCode, String content) {
 				System.out.println("========commit order==========="+content);
 				CommitOrderResult baseBean1 = (CommitOrderResult) AbJsonUtil.fromJson(content, CommitOrderResult.class);
-				if(baseBean1.isStatus() ){
+				if(baseBean1 == null){
+					AbToastUtil.showToast(CommitOrderActivity.this, "提交订单失败.");
+				}else if(baseBean1.isStatus() ){
 					Intent intent = new Intent(CommitOrderActivity.this, CommitSuccessActivity.class);
 					intent.putExtra("orderInfo", baseBean1.getData());
 					startActivity(intent);

@@ -188,7 +188,7 @@ public class MyInfoActivity extends AppCompatActivity implements SelectSexPop.On
                 break;
             // 取得裁剪后的图片
             case 3:
-                if (data != null) {
+                if (resultCode == RESULT_OK && data != null && data.getExtras() != null) {
                     Bundle extras = data.getExtras();
                     head = extras.getParcelable("data");
                     if (head != null) {
@@ -268,7 +268,7 @@ public class MyInfoActivity extends AppCompatActivity implements SelectSexPop.On
 
             @Override
             public void onFinish() {
-                deleteDir(); //删除缓存文件夹
+                deleteDir(new File(SDPATH)); //删除缓存文件夹
             }
 
             @Override
@@ -297,15 +297,14 @@ public class MyInfoActivity extends AppCompatActivity implements SelectSexPop.On
     /**
      * 删除缓存文件夹
      */
-    private void deleteDir() {
-            File dir = new File(SDPATH);
+    private void deleteDir(File dir) {
             if (dir == null || !dir.exists() || !dir.isDirectory())
                 return;
             for (File file : dir.listFiles()) {
                 if (file.isFile())
                     file.delete();
                 else if (file.isDirectory())
-                    deleteDir ();
+                    deleteDir(file);
             }
             dir.delete();
     }

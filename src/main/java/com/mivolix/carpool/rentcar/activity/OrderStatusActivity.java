@@ -460,6 +460,8 @@ public class OrderStatusActivity extends AppCompatActivity implements RatingBar
                                 AbJsonUtil.fromJson(content, GetSystemTimeResult.class);
                         if (getSystemTimeResult.isStatus()) {
                             systemTime = getSystemTimeResult.getData();
+                        } else {
+                            systemTime = System.currentTimeMillis();
                         }
                         initNoPayDatas();
 

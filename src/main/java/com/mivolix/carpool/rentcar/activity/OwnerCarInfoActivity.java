@@ -566,7 +566,7 @@ public class OwnerCarInfoActivity extends AppCompatActivity {
         noRentTmp = new HashMap<>();
         rentedTmp = new HashMap<>();
         GetNoRentDateResult baseBean = (GetNoRentDateResult) AbJsonUtil.fromJson(content, GetNoRentDateResult.class);
-        if (baseBean.isStatus()) {
+        if (baseBean != null && baseBean.isStatus()) {
             List<GetNoRentDateResult.DataEntity> noRentCarDate = baseBean.getData();
             List<String> tmp = new ArrayList<>();
             if (carInfo != null) {

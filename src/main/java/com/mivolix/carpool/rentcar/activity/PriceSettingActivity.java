@@ -88,15 +88,26 @@ public class PriceSettingActivity extends AppCompatActivity {
                 startActivity(intent);
                 break;
             case R.id.btn_price_setting_default_price_ok:
-                // Only emptiness is checked here. A non-numeric value still goes to the server,
-                // and parseInt runs only after a success response.
+                // Only a whole-number value goes to the server, so parseInt in the success
+                // response handler cannot fail.
                 defaultPrice=etDefaultPrice.getText().toString().trim();
                 if(AbStrUtil.isEmpty(defaultPrice)){
                     AbToastUtil.showToast(PriceSettingActivity.this,"请输入默认价格");
+                }else if(!isWholeNumber(defaultPrice)){
+                    AbToastUtil.showToast(PriceSettingActivity.this,"请输入整数价格");
                 }else{
                     serDefaultPrice(carId,defaultPrice);
                 }
                 break;
+        }
+    }
+
+    private boolean isWholeNumber(String value){
+        try{
+            Integer.parseInt(value);
+            return true;
+        }catch(NumberFormatException e){
+            return false;
         }
     }
 
@@ -116,8 +127,8 @@ public class PriceSettingActivity extends AppCompatActivity {
                 // false status shows nothing and keeps the screen open.
                 BaseBean bean=(BaseBean) AbJsonUtil.fromJson(content,BaseBean.class);
                 if(bean.isStatus()){
-                    // Integer.parseInt throws on text that is not a whole number, such as "99.5",
-                    // even though the server already accepted it.
+                    // Integer.parseInt gets only whole numbers here, such as "150", because onClick
+                    // sends nothing else.
                     AbSharedUtil.putInt(PriceSettingActivity.this,"ownerDefaultPrice", Integer.parseInt(dayPrice));
                     // Two events go out so the detail view and the car list can each refresh, e.g.
                     // both receive 150 for input "150".

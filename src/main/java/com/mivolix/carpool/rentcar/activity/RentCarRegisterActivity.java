@@ -224,6 +224,8 @@ public class RentCarRegisterActivity extends AppCompatActivity implements View.O
 						startActivity(intent);
 					}
 					finish();
+				}else{
+					AbToastUtil.showToast(RentCarRegisterActivity.this,baseBean.getInfo());
 				}
 			}
 

@@ -104,7 +104,7 @@ public class SpecialPriceSettingActivity extends AppCompatActivity {
 
         String noRentDate = AbSharedUtil.getString(this, "noRentDate");
         GetNoRentDateResult dateResult = (GetNoRentDateResult) AbJsonUtil.fromJson(noRentDate, GetNoRentDateResult.class);
-        List<GetNoRentDateResult.DataEntity> data = dateResult.getData();
+        List<GetNoRentDateResult.DataEntity> data = dateResult != null ? dateResult.getData() : null;
         List<String> tmp = new ArrayList<>();
         HashMap<String, String> noRentTmp = new HashMap<>();
         HashMap<String, String> rentedTmp = new HashMap<>();

@@ -147,6 +147,9 @@ public class UserCarDetailsActivity extends AppCompatActivity implements ViewPag
         // The comment list is made non-focusable so it does not take focus when the screen opens.
         commentListView.setFocusable(false);
         initDatas();
+        if (carInfo == null) {
+            return;
+        }
         initDatePick();
         initCarImgs();
         // The unrentable dates are fetched only after initDatePick, because the response handler
@@ -192,8 +195,12 @@ public class UserCarDetailsActivity extends AppCompatActivity implements ViewPag
         } else {
             carInfo = (GetCarListResult.DataEntity) getIntent().getSerializableExtra("carInfo");
         }
-        // carInfo must already be set by one of the two branches above, since every later line in
-        // this method reads it without a check.
+        // Every later line in this method reads carInfo without a check, so the screen closes if
+        // neither branch above set it.
+        if (carInfo == null) {
+            finish();
+            return;
+        }
         if (carInfo.getCarStatus() == 0) {
             btnRentCar.setText("该车已下架,暂不可租");
             btnRentCar.setEnabled(false);
@@ -222,7 +229,7 @@ public class UserCarDetailsActivity extends AppCompatActivity implements ViewPag
             tvUserName.setText(carInfo.getNickName());
             tvGetOrderCount.setText(carInfo.getAcceptOrderCount() + "");
             tvHaoPingDu.setText(carInfo.getCommentRate() + "％");
-            tvCommentCount.setText(carInfo.getCommentlist().size() + "条车友评价");
+            tvCommentCount.setText((carInfo.getCommentlist() == null ? 0 : carInfo.getCommentlist().size()) + "条车友评价");
             // This maps a 0–100 rate onto the five-point score that the rating bar also uses. For
             // example, a rate of 80 shows as 4分 and sets the bar to 4.
             tvCommentScore.setText(carInfo.getCommentRate() / 20 + "分");
@@ -284,9 +291,10 @@ public class UserCarDetailsActivity extends AppCompatActivity implements ViewPag
             commentListView.setAdapter(commentAdapter);
         }
         //设置Adapter
-        mImageViews = new ImageView[carInfo.getItemImage().size()];
+        int imageCount = carInfo.getItemImage() == null ? 0 : carInfo.getItemImage().size();
+        mImageViews = new ImageView[imageCount];
         imgs = new ArrayList<>();
-        for (int i = 0; i < carInfo.getItemImage().size(); i++) {
+        for (int i = 0; i < imageCount; i++) {
             ImageView iv = new ImageView(this);
             final int position = i;
             iv.setImageResource(R.mipmap.che45);
@@ -299,7 +307,7 @@ public class UserCarDetailsActivity extends AppCompatActivity implements ViewPag
             imgs.add("http://203.0.113.10:8888/" + carInfo.getItemImage().get(i));
         }
         // The counter starts at the first page. Later values come from onPageSelected.
-        tvImgsCount.setText("1 / " + carInfo.getItemImage().size());
+        tvImgsCount.setText("1 / " + imageCount);
         mViewpager.setAdapter(new MyAdapter(carInfo.getItemImage()));
         mViewpager.addOnPageChangeListener(this);
     }
@@ -520,7 +528,7 @@ public class UserCarDetailsActivity extends AppCompatActivity implements ViewPag
                 GetNoRentDateResult baseBean = AbJsonUtil.fromJson(content, GetNoRentDateResult.class);
                 HashMap<String,String> noRentTmp=new HashMap<String, String>();
                 HashMap<String,String> rentedTmp=new HashMap<String, String>();
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     data = baseBean.getData();
                     List<String> tmp = new ArrayList<>();
                     if(data!=null) {

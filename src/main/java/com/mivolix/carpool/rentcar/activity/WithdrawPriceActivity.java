@@ -92,7 +92,13 @@ public class WithdrawPriceActivity extends AppCompatActivity {
                     AbToastUtil.showToast(this,"请输入需要提现的金额");
                     return;
                 }
-                double money=Double.parseDouble(moneyStr);
+                double money;
+                try{
+                    money=Double.parseDouble(moneyStr);
+                }catch (NumberFormatException e){
+                    AbToastUtil.showToast(this,"请输入需要提现的金额");
+                    return;
+                }
                 if(totalFee<500){
                     AbToastUtil.showToast(this,"您的金额不足500不能提现");
                     return;

@@ -221,8 +221,10 @@ public class CarListFragment extends Fragment implements AdapterView.OnItemClick
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 AbToastUtil.showToast(getActivity(), "获取车辆列表失败");
-                llHint.setVisibility(View.VISIBLE);
-                carListView.setVisibility(View.GONE);
+                if(data == null || data.size() == 0) {
+                    llHint.setVisibility(View.VISIBLE);
+                    carListView.setVisibility(View.GONE);
+                }
             }
 
             @Override

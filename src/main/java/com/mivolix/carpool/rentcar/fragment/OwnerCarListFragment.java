@@ -159,6 +159,9 @@ public class OwnerCarListFragment extends Fragment implements AdapterView.OnItem
             @Override
             public void onSuccess(int statusCode, String content) {
                 System.out.println("========get owner car info===========" + content);
+                if (getActivity() == null || getView() == null) {
+                    return;
+                }
                 OwnerCarListResult baseBean = (OwnerCarListResult) AbJsonUtil.fromJson(content, OwnerCarListResult.class);
                 if (baseBean.isStatus()) {
                     List<OwnerCarListResult.DataEntity> entityList = baseBean.getData();

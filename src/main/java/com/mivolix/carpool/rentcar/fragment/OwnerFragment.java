@@ -381,6 +381,9 @@ public class OwnerFragment extends Fragment {
         mAbHttpUtil.post("http://203.0.113.10:8888/changyouzuche/zuche/getcardetail", params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
+                if (getActivity() == null) {
+                    return;
+                }
                 System.out.println("========get owner car info===========" + content);
                 GetCarListResult baseBean = (GetCarListResult) AbJsonUtil.fromJson(content, GetCarListResult.class);
                 if (baseBean.isStatus()) {
@@ -403,6 +406,9 @@ public class OwnerFragment extends Fragment {
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 AbToastUtil.showToast(getActivity(), "您的车辆还在审核中,请耐心等待.");
                 svOwnerInfo.setVisibility(View.GONE);
                 llOwnerCallKeFu.setVisibility(View.VISIBLE);
@@ -537,7 +543,7 @@ public class OwnerFragment extends Fragment {
         HashMap<String, String> noRentTmp = new HashMap<>();
         HashMap<String, String> rentedTmp = new HashMap<>();
         GetNoRentDateResult baseBean = (GetNoRentDateResult) AbJsonUtil.fromJson(content, GetNoRentDateResult.class);
-        if (baseBean.isStatus()) {
+        if (baseBean != null && baseBean.isStatus()) {
             List<GetNoRentDateResult.DataEntity> noRentCarDate = baseBean.getData();
             List<String> tmp = new ArrayList<>();
             if (data != null) {

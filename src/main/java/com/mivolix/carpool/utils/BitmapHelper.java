@@ -19,9 +19,16 @@ public class BitmapHelper {
 	 */
 	public static String compressImage(Context context, String src, String name, int quality) throws IOException {
 		File file = new File(context.getCacheDir(), name);
+		byte[] data = bitmapToByte(src, quality);
+		if (data == null) {
+			throw new IOException("Cannot decode image: " + src);
+		}
 		FileOutputStream out = new FileOutputStream(file);
-		out.write(bitmapToByte(src, quality));
-		out.close();
+		try {
+			out.write(data);
+		} finally {
+			out.close();
+		}
 		return file.getAbsolutePath();
 	}
 

@@ -127,22 +127,21 @@ public class OwnerRenZhengActivity extends AppCompatActivity implements SelectPi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        deleteDir();
+        deleteDir(new File(SDPATH));
     }
 
 
     /**
      * 删除指定目录下文件及目录
      */
-    public static void deleteDir() {
-        File dir = new File(SDPATH);
+    public static void deleteDir(File dir) {
         if (dir == null || !dir.exists() || !dir.isDirectory())
             return;
         for (File file : dir.listFiles()) {
             if (file.isFile())
                 file.delete();
             else if (file.isDirectory())
-                deleteDir();
+                deleteDir(file);
         }
         dir.delete();
     }
@@ -166,7 +165,7 @@ public class OwnerRenZhengActivity extends AppCompatActivity implements SelectPi
                 break;
             // 裁剪操作
             case 3:
-                if (data != null) {
+                if (data != null && data.getExtras() != null) {
                     Bundle extras = data.getExtras();
                     imgBmp = (Bitmap) extras.getParcelable("data");
                     if (imgBmp != null) {

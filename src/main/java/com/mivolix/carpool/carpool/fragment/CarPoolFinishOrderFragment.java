@@ -234,7 +234,7 @@ public class CarPoolFinishOrderFragment extends Fragment implements AdapterView.
 
             @Override
             public void onFinish() {
-                if (isShow && mWaitDialog != null && mWaitDialog.isShowing()) {
+                if (mWaitDialog != null && mWaitDialog.isShowing()) {
                     mWaitDialog.dismiss();
                 }
 

@@ -287,6 +287,9 @@ public class CarPoolNoFinishOrderListFragment extends Fragment implements Adapte
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 AbToastUtil.showToast(getActivity(), "获取订单失败");
             }
 

@@ -176,6 +176,9 @@ public class CarListFragment extends Fragment implements AdapterView.OnItemClick
         mAbHttpUtil.post("http://203.0.113.10:8888/rentapp/zuche/getcarlist", params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
+                if (getActivity() == null) {
+                    return;
+                }
                 System.out.println("========get car list==========="+content);
                 GetCarListResult baseBean = (GetCarListResult) AbJsonUtil.fromJson(content, GetCarListResult.class);
                 if(baseBean.isStatus()) {
@@ -220,6 +223,9 @@ public class CarListFragment extends Fragment implements AdapterView.OnItemClick
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 AbToastUtil.showToast(getActivity(), "获取车辆列表失败");
                 if(data == null || data.size() == 0) {
                     llHint.setVisibility(View.VISIBLE);

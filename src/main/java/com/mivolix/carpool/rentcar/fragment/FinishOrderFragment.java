@@ -199,6 +199,9 @@ public class FinishOrderFragment extends Fragment implements AdapterView.OnItemC
 
             @Override
             public void onFailure(int statusCode, String content, Throwable throwable) {
+                if (getActivity() == null) {
+                    return;
+                }
                 orderListView.setVisibility(View.GONE);
                 llHint.setVisibility(View.VISIBLE);
                 AbToastUtil.showToast(getActivity(), "获取订单失败");

@@ -224,6 +224,9 @@ public class OrderListFragment extends Fragment implements AdapterView.OnItemCli
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 AbToastUtil.showToast(getActivity(), "获取订单失败");
             }
 

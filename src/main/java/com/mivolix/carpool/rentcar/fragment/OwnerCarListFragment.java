@@ -205,6 +205,9 @@ public class OwnerCarListFragment extends Fragment implements AdapterView.OnItem
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Every failure shows the same in-review message, whatever the status code.
                 AbToastUtil.showToast(getActivity(), "您的车辆还在审核中,请耐心等待.");
                 llHint.setVisibility(View.VISIBLE);

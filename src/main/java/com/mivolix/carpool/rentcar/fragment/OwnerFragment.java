@@ -519,6 +519,9 @@ public class OwnerFragment extends Fragment {
         mAbHttpUtil.post("http://203.0.113.10:8888/changyouzuche/zuche/getcaruselist", params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
+                if (getActivity() == null) {
+                    return;
+                }
                 AbSharedUtil.putString(getActivity(), "noRentDate", content);
                 System.out.println("========get no rent date===========" + content);
                 initNoRentCarData(content);
@@ -530,6 +533,9 @@ public class OwnerFragment extends Fragment {
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 AbToastUtil.showToast(getActivity(), "获取不可租日期失败");
             }
 
@@ -576,6 +582,9 @@ public class OwnerFragment extends Fragment {
         mAbHttpUtil.post("http://203.0.113.10:8888/changyouzuche/zuche/setcaronoff", params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
+                if (getActivity() == null) {
+                    return;
+                }
                 System.out.println("========set car up or down===========" + content);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
                 if (baseBean.isStatus()) {
@@ -613,6 +622,9 @@ public class OwnerFragment extends Fragment {
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 AbToastUtil.showToast(getActivity(), "设置失败");
             }
 

@@ -171,18 +171,25 @@ public class SpecialPriceSettingActivity extends AppCompatActivity {
                 if (AbStrUtil.isEmpty(p)) {
                     AbToastUtil.showToast(SpecialPriceSettingActivity.this, "请输入特殊价格");
                 } else {
+                    int price;
+                    try {
+                        price = Integer.parseInt(p);
+                    } catch (NumberFormatException e) {
+                        AbToastUtil.showToast(SpecialPriceSettingActivity.this, "请输入整数价格");
+                        return;
+                    }
                     List<SetTeShuPrice.ItemPrice> teShuItem = new ArrayList<>();
                     for (String s : dates) {
                         SetTeShuPrice.ItemPrice itemPrice = new SetTeShuPrice.ItemPrice();
                         itemPrice.setDateTime(s);
-                        itemPrice.setPrice(Integer.parseInt(p));
+                        itemPrice.setPrice(price);
                         teShuItem.add(itemPrice);
                     }
                     SetTeShuPrice setTeShuPrice = new SetTeShuPrice();
                     setTeShuPrice.setItemPrice(teShuItem);
                     setTeShuPrice.setCarId(carId);
                     String json = AbJsonUtil.toJson(setTeShuPrice);
-                    CommitTeShuPrice(json,Integer.parseInt(p));
+                    CommitTeShuPrice(json,price);
 
                     AbDialogUtil.removeDialog(SpecialPriceSettingActivity.this);
                 }

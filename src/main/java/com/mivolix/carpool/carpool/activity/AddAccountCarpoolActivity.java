@@ -142,6 +142,9 @@ public class AddAccountCarpoolActivity extends AppCompatActivity {
             public void onSuccess(int statusCode, String content) {
                 System.out.println("=====addAlipayList=========" + content);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 AbToastUtil.showToast(AddAccountCarpoolActivity.this, baseBean.getInfo());
                 if (baseBean.isStatus()) {
                     EventBus.getDefault().post(new MsgEventCarPool.AddAlipayOrBankCardSuccess(0));
@@ -183,6 +186,9 @@ public class AddAccountCarpoolActivity extends AppCompatActivity {
             public void onSuccess(int statusCode, String content) {
                 System.out.println("=====addBankCardList=========" + content);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 AbToastUtil.showToast(AddAccountCarpoolActivity.this, baseBean.getInfo());
                 if (baseBean.isStatus()) {
                     EventBus.getDefault().post(new MsgEventCarPool.AddAlipayOrBankCardSuccess(1));

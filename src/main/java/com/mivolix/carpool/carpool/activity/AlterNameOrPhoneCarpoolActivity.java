@@ -156,6 +156,9 @@ public class AlterNameOrPhoneCarpoolActivity extends AppCompatActivity {
             public void onSuccess(int statusCode, String content) {
                 System.out.println("========alterName===========" + content);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 AbToastUtil.showToast(AlterNameOrPhoneCarpoolActivity.this, baseBean.getInfo());
                 if (baseBean.isStatus()) {
                     MyInfo.setName(name);
@@ -210,6 +213,9 @@ public class AlterNameOrPhoneCarpoolActivity extends AppCompatActivity {
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 AbToastUtil.showToast(AlterNameOrPhoneCarpoolActivity.this, baseBean.getInfo());
             }
 
@@ -244,6 +250,9 @@ public class AlterNameOrPhoneCarpoolActivity extends AppCompatActivity {
             public void onSuccess(int statusCode, String content) {
                 System.out.println("========alterPhone===========" + content);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 AbToastUtil.showToast(AlterNameOrPhoneCarpoolActivity.this, baseBean.getInfo());
                 if (baseBean.isStatus()) {
                     MyInfo.setUserAccount(phone);

@@ -120,6 +120,9 @@ public class AlterPwdCarpoolActivity extends AppCompatActivity {
             public void onSuccess(int statusCode, String content) {
                 System.out.println("========alter pwd===========" + content);
                 BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
 
                 if (baseBean.isStatus()){
                     Intent intent = new Intent(AlterPwdCarpoolActivity.this, LoginActivity.class);

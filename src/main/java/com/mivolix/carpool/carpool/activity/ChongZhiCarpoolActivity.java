@@ -162,6 +162,9 @@ public class ChongZhiCarpoolActivity extends AppCompatActivity {
             public void onSuccess(int i, String content) {
                 System.out.println("=====applyTakeCash=========" + content);
                 BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 AbToastUtil.showToast(ChongZhiCarpoolActivity.this, baseBean.getInfo());
                 if (baseBean.isStatus()) {
                     finish();

@@ -103,6 +103,9 @@ public class CommentCommitCarpoolActivity extends AppCompatActivity {
             public void onSuccess(int i, String content) {
                 System.out.println("========commitComment===========" + content);
                 BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 AbToastUtil.showToast(CommentCommitCarpoolActivity.this, baseBean.getInfo());
                 if (baseBean.isStatus()) {
                     EventBus.getDefault().post(new MsgEventCarPool.RefreshFinishOrderList(1));

@@ -79,6 +79,9 @@ public class FeedbackCarpoolActivity extends AppCompatActivity {
             public void onSuccess(int i, String content) {
                 System.out.println("========commit feedback ===========" + content);
                 BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 AbToastUtil.showToast(FeedbackCarpoolActivity.this, baseBean.getInfo());
                 if (baseBean.isStatus()) {
                     finish();

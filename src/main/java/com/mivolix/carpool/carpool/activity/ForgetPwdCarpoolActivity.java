@@ -123,6 +123,9 @@ public class ForgetPwdCarpoolActivity extends AppCompatActivity implements View.
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean baseBean = AbJsonUtil.fromJson(content,BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 AbToastUtil.showToast(ForgetPwdCarpoolActivity.this, baseBean.getInfo());
             }
 
@@ -159,6 +162,9 @@ public class ForgetPwdCarpoolActivity extends AppCompatActivity implements View.
             public void onSuccess(int statusCode, String content) {
                 System.out.println("========forget pwd==========="+content);
                 BaseBean baseBean = AbJsonUtil.fromJson(content,BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 if (baseBean.isStatus()){
                     finish();
                 }

@@ -91,7 +91,7 @@ public class HistoryCommentListActivity extends AppCompatActivity implements AbP
             public void onSuccess(int statusCode, String content) {
                 System.out.println("=====getHistoryCommentList========="+content);
                 GetHistoryCommentListResult baseBean = AbJsonUtil.fromJson(content, GetHistoryCommentListResult.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     tvHint.setVisibility(View.GONE);
                     mListView.setVisibility(View.VISIBLE);
                     list = baseBean.getData();

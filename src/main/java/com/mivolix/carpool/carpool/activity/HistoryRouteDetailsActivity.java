@@ -231,6 +231,9 @@ public class HistoryRouteDetailsActivity extends AppCompatActivity {
                 // This assumes the body parses into a BaseBean. A null result would throw on
                 // isStatus.
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 // On success the history list is told which tab to refresh: 0 for custom routes
                 // (type 2) and 1 for owner routes. The screen then closes. The server's info
                 // message is shown as a toast whether or not deletion succeeded.
@@ -276,6 +279,9 @@ public class HistoryRouteDetailsActivity extends AppCompatActivity {
             public void onSuccess(int statusCode, String content) {
                 System.out.println("=====getPublishInfo=========" + content);
                 OneKeyPublishRoute baseBean = (OneKeyPublishRoute) AbJsonUtil.fromJson(content, OneKeyPublishRoute.class);
+                if (baseBean == null) {
+                    return;
+                }
                 // On success the fetched route data and the original entity are handed to the
                 // matching publish screen, and this screen closes. A toast appears only on
                 // failure.

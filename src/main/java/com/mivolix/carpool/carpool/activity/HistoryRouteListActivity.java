@@ -124,6 +124,9 @@ public class HistoryRouteListActivity extends AppCompatActivity implements Adapt
                     public void onSuccess(int i, String content) {
                         System.out.println("=====getOnwerHistoryPublishRoute========="+content);
                         OwnerHistoryRoute baseBean = (OwnerHistoryRoute) AbJsonUtil.fromJson(content, OwnerHistoryRoute.class);
+                        if (baseBean == null) {
+                            return;
+                        }
                         if (baseBean.isStatus()) {
                             tvHint.setVisibility(View.GONE);
                             mListView.setVisibility(View.VISIBLE);
@@ -172,6 +175,9 @@ public class HistoryRouteListActivity extends AppCompatActivity implements Adapt
                         public void onSuccess(int i, String content) {
                             System.out.println("=====getCustomHistoryPublishRoute========="+content);
                             CustomHistoryRoute baseBean = (CustomHistoryRoute) AbJsonUtil.fromJson(content, CustomHistoryRoute.class);
+                            if (baseBean == null) {
+                                return;
+                            }
                             if (baseBean.isStatus()) {
                                 tvHint.setVisibility(View.GONE);
                                 mListView.setVisibility(View.VISIBLE);
@@ -222,6 +228,9 @@ public class HistoryRouteListActivity extends AppCompatActivity implements Adapt
                     public void onSuccess(int i, String content) {
                         System.out.println("=====ownerRequestCustom========="+content);
                         BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                        if (baseBean == null) {
+                            return;
+                        }
                         if (baseBean.isStatus()) {
                            if (type==2){
                                getCustomHistoryPublishRoute();

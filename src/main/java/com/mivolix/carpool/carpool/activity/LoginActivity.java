@@ -145,6 +145,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             public void onSuccess(int i, String content) {
                 System.out.println("========login==========="+content);
                 LoginResult baseBean = (LoginResult) AbJsonUtil.fromJson(content, LoginResult.class);
+                if (baseBean == null) {
+                    return;
+                }
                 AbToastUtil.showToast(LoginActivity.this, baseBean.getInfo());
                 if (baseBean.isStatus()) {
                     AbSharedUtil.putString(LoginActivity.this, "userLoginTel", AbBase64.encode(phone, "UTF-8"));

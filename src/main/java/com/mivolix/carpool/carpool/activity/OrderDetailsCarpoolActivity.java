@@ -255,6 +255,9 @@ public class OrderDetailsCarpoolActivity extends AppCompatActivity {
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 AbToastUtil.showToast(OrderDetailsCarpoolActivity.this, baseBean.getInfo());
                 if (baseBean.isStatus()) {
                     EventBus.getDefault().post(new MsgEventCarPool.RefreshFinishOrderList(0));

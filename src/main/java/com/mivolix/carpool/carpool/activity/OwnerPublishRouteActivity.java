@@ -349,6 +349,9 @@ public class OwnerPublishRouteActivity extends AppCompatActivity implements Sele
 
                 System.out.println("=====ownerPublishRoute=========" + content);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
 
                 AbToastUtil.showToast(OwnerPublishRouteActivity.this, baseBean.getInfo());
                 if (baseBean.isStatus()) {

@@ -188,6 +188,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 			@Override
 			public void onSuccess(int statusCode, String content) {
 				BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+				if (baseBean == null) {
+					return;
+				}
 				AbToastUtil.showToast(RegisterActivity.this, baseBean.getInfo());
 			}
 
@@ -225,6 +228,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 			public void onSuccess(int statusCode, String content) {
 				System.out.println("========register===========" + content);
 				BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+				if (baseBean == null) {
+					return;
+				}
 				if (baseBean.isStatus()) {
 					if ("cmefragment".equals(from)) {
 						Intent intent = new Intent(RegisterActivity.this, LoginActivity.class);

@@ -404,6 +404,9 @@ public class RenterPublishRouteActivity extends AppCompatActivity implements Sel
                 // The toast shows the server's info message in every case. The screen closes only
                 // when status is true.
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 AbToastUtil.showToast(RenterPublishRouteActivity.this, baseBean.getInfo());
                 if (baseBean.isStatus()) {
                     // A null data means a history route was restored, so the history list is told

@@ -343,7 +343,7 @@ public class RouteFindCarDetailsActivity extends AppCompatActivity{
                 System.out.println("====="+"commitOrder"+"========="+content);
 
                 CommitOrderCarpoolResult baseBean = (CommitOrderCarpoolResult) AbJsonUtil.fromJson(content, CommitOrderCarpoolResult.class);
-                if (baseBean.isStatus()){
+                if (baseBean != null && baseBean.isStatus()){
                     Intent intent = new Intent(RouteFindCarDetailsActivity.this,SelectPayTypeCarpoolActivity.class);
                     intent.putExtra("orderNo",baseBean.getData());
                     intent.putExtra("totalFee",totalFee);

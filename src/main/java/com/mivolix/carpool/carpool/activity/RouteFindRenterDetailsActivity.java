@@ -226,7 +226,7 @@ public class RouteFindRenterDetailsActivity extends AppCompatActivity {
                 RequestCustomResult baseBean = AbJsonUtil.fromJson(content, RequestCustomResult.class);
                 // When the server returns a false status, the button and status stay unchanged and
                 // no message is shown.
-                if(baseBean.isStatus()){
+                if(baseBean != null && baseBean.isStatus()){
                     btnYaoQing.setText("取消邀请");
                     // The local status and the new invitation's id are kept only after the server
                     // confirms. The next tap then cancels that invitation, and other screens
@@ -276,7 +276,7 @@ public class RouteFindRenterDetailsActivity extends AppCompatActivity {
             public void onSuccess(int statusCode, String content) {
                 System.out.println("=====cancelOwnerRequestCustom=========" + content);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
-                if(baseBean.isStatus()){
+                if(baseBean != null && baseBean.isStatus()){
                     btnYaoQing.setText("一键邀请");
                     // This resets the local status to 0 so the next tap sends a new invitation.
                     entity.setStatusX(0);

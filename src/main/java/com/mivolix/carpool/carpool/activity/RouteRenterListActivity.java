@@ -202,7 +202,7 @@ public class RouteRenterListActivity extends AppCompatActivity implements Adapte
             public void onSuccess(int statusCode, String content) {
                 System.out.println("=====getRouteRenterList=========" + content);
                 CustomRouteListResult baseBean = AbJsonUtil.fromJson(content, CustomRouteListResult.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     tvHint.setVisibility(View.GONE);
                     mListView.setVisibility(View.VISIBLE);
                     list = baseBean.getData();
@@ -257,7 +257,7 @@ public class RouteRenterListActivity extends AppCompatActivity implements Adapte
             public void onSuccess(int statusCode, String content) {
                 System.out.println("=====ownerRequestCustom=========" + content);
                 RequestCustomResult baseBean = AbJsonUtil.fromJson(content, RequestCustomResult.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     if (pos >= 0) {
                         list.get(pos).setRequest(true);
                         list.get(pos).setStatusX(1);
@@ -308,7 +308,7 @@ public class RouteRenterListActivity extends AppCompatActivity implements Adapte
             public void onSuccess(int statusCode, String content) {
                 System.out.println("=====cancelOwnerRequestCustom=========" + content);
                 BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     if (pos >= 0) {
                         list.get(pos).setRequest(true);
                         list.get(pos).setStatusX(0);

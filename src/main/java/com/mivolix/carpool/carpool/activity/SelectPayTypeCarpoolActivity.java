@@ -171,7 +171,7 @@ public class SelectPayTypeCarpoolActivity extends AppCompatActivity {
             public void onSuccess(int statusCode, String content) {
                 System.out.println("=====delOrder=========" + content);
                 BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     application.finishCarpoolPayActivity();
                 }
             }
@@ -205,7 +205,7 @@ public class SelectPayTypeCarpoolActivity extends AppCompatActivity {
 
                 BaseBean2 baseBean = AbJsonUtil.fromJson(content, BaseBean2.class);
                 //拿到服务端返回的支付数据就跳转支付宝进行支付，否则直接完成订单；
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     if (AbStrUtil.isEmpty(baseBean.getData())) {
                         AbToastUtil.showToast(SelectPayTypeCarpoolActivity.this, baseBean.getInfo());
                         EventBus.getDefault().post(new MsgEventCarPool.RefreshFinishOrderList(0));
@@ -251,7 +251,7 @@ public class SelectPayTypeCarpoolActivity extends AppCompatActivity {
 
                 BaseBean2 baseBean = AbJsonUtil.fromJson(content, BaseBean2.class);
                 //拿到服务端返回的支付数据就跳转支付宝进行支付，否则直接完成订单；
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     from = "request";
                     if (AbStrUtil.isEmpty(baseBean.getData())) {
                         AbToastUtil.showToast(SelectPayTypeCarpoolActivity.this, baseBean.getInfo());

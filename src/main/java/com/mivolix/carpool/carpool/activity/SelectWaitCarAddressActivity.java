@@ -134,7 +134,7 @@ public class SelectWaitCarAddressActivity extends AppCompatActivity implements A
             public void onSuccess(int i, String jsonResult) {
                 System.out.println("=====getCustomAddress=========" + jsonResult);
                 CustomAddressResult baseBean = (CustomAddressResult) AbJsonUtil.fromJson(jsonResult, CustomAddressResult.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     tvHint.setVisibility(View.GONE);
                     llSelectAddress.setVisibility(View.VISIBLE);
                     list = baseBean.getData();
@@ -213,6 +213,9 @@ public class SelectWaitCarAddressActivity extends AppCompatActivity implements A
             public void onSuccess(int i, String jsonResult) {
                 System.out.println("=====delCustomAddress=========" + jsonResult);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(jsonResult, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 if (baseBean.isStatus()) {
                     if (AbSharedUtil.getInt(SelectWaitCarAddressActivity.this, "defAddId") == addId) {
                         addId = 0;

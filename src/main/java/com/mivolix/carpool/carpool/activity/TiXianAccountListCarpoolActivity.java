@@ -182,7 +182,7 @@ public class TiXianAccountListCarpoolActivity extends AppCompatActivity implemen
                 System.out.println("=====getAlipayList=========" + content);
                 GetAlipayResult baseBean = (GetAlipayResult) AbJsonUtil.fromJson(content,
                         GetAlipayResult.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     llAccountList.setVisibility(View.VISIBLE);
                     tvHint.setVisibility(View.GONE);
                     alipayList = baseBean.getData();
@@ -236,7 +236,7 @@ public class TiXianAccountListCarpoolActivity extends AppCompatActivity implemen
                 System.out.println("=====getBankCardList=========" + content);
                 GetBankCardResult baseBean = (GetBankCardResult) AbJsonUtil.fromJson(content,
                         GetBankCardResult.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     llAccountList.setVisibility(View.VISIBLE);
                     tvHint.setVisibility(View.GONE);
                     bankCardList = baseBean.getData();
@@ -340,6 +340,9 @@ public class TiXianAccountListCarpoolActivity extends AppCompatActivity implemen
             public void onSuccess(int statusCode, String content) {
                 System.out.println("=====applyTakeCash=========" + content);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 AbToastUtil.showToast(TiXianAccountListCarpoolActivity.this, baseBean.getInfo());
                 if (baseBean.isStatus()) {
                     // 提现成功  本地更新用户剩余金额 并关闭提现相关页面
@@ -446,6 +449,9 @@ public class TiXianAccountListCarpoolActivity extends AppCompatActivity implemen
             public void onSuccess(int statusCode, String content) {
                 System.out.println("=====delApply=========" + content);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 AbToastUtil.showToast(TiXianAccountListCarpoolActivity.this, baseBean.getInfo());
                 if (baseBean.isStatus()) {
                     // 更新列表
@@ -494,6 +500,9 @@ public class TiXianAccountListCarpoolActivity extends AppCompatActivity implemen
             public void onSuccess(int statusCode, String content) {
                 System.out.println("=====delBankCard=========" + content);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 AbToastUtil.showToast(TiXianAccountListCarpoolActivity.this, baseBean.getInfo());
                 if (baseBean.isStatus()) {
                     // 更新列表

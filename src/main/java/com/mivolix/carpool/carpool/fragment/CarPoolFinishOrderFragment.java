@@ -171,7 +171,7 @@ public class CarPoolFinishOrderFragment extends Fragment implements AdapterView.
             public void onSuccess(int statusCode, String content) {
                 System.out.println("========getFinishOrder===========" + content);
                 GetOrderResult baseBean = (GetOrderResult) AbJsonUtil.fromJson(content, GetOrderResult.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     llHint.setVisibility(View.GONE);
                     mListView.setVisibility(View.VISIBLE);
 

@@ -204,7 +204,7 @@ public class CarPoolNoFinishOrderListFragment extends Fragment implements Adapte
 
                 GetOrderResult baseBean = (GetOrderResult) AbJsonUtil.fromJson(content, GetOrderResult.class);
 
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     mListView.setVisibility(View.VISIBLE);
                     llNoOrder.setVisibility(View.GONE);
 

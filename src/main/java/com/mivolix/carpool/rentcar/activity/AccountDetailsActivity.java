@@ -52,7 +52,7 @@ public class AccountDetailsActivity extends AppCompatActivity {
 
         GetTackCashListResult baseBean = (GetTackCashListResult) AbJsonUtil.fromJson(getAccount,
                 GetTackCashListResult.class);
-        if (baseBean.isStatus()) {
+        if (baseBean != null && baseBean.isStatus()) {
             List<GetTackCashListResult.DataEntity.InoutListEntity> inoutList = baseBean.getData().getInoutList();
             if (inoutList != null && inoutList.size() > 0) {
                 llHint.setVisibility(View.GONE);

@@ -154,6 +154,9 @@ public class AddAlipayOrBankCardActivity extends AppCompatActivity {
                 System.out.println("========add alipay num===========" + content);
 
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
 
                 if (baseBean.isStatus()) {
                     //通知刷新账户列表
@@ -196,6 +199,9 @@ public class AddAlipayOrBankCardActivity extends AppCompatActivity {
                 System.out.println("========add bankcard ===========" + content);
 
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
 
                 if (baseBean.isStatus()) {
                     //通知刷新账户列表

@@ -131,6 +131,9 @@ public class AlterPwdActivity extends AppCompatActivity {
                 System.out.println("========alter pwd===========" + content);
 
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
 
                 if (baseBean.isStatus()) {
                     Intent intent = new Intent(AlterPwdActivity.this, RentCarLoginActivity.class);

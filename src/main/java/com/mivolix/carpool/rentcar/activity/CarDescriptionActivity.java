@@ -77,7 +77,7 @@ public class CarDescriptionActivity extends AppCompatActivity {
             public void onSuccess(int i, String s1) {
                 System.out.println("========set car desc===========" + s1);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(s1, BaseBean.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     EventBus.getDefault().post(new MsgEvent.CarUpOrDown(s));
                     EventBus.getDefault().post(new MsgEvent.CarUpOrDownCarList(s));
                     AbToastUtil.showToast(CarDescriptionActivity.this, "添加车辆描述成功");

@@ -75,7 +75,7 @@ public class FeedbackActivity extends AppCompatActivity{
             public void onSuccess(int statusCode, String content) {
                 System.out.println("========commit feedback ===========" + content);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
-                if(baseBean.isStatus()){
+                if(baseBean != null && baseBean.isStatus()){
                     finish();
                 }
             }

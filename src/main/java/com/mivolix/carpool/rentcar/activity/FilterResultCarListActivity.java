@@ -118,7 +118,7 @@ public class FilterResultCarListActivity extends AppCompatActivity{
             public void onSuccess(int statusCode, String content) {
                 System.out.println("=====get filter car list=========" + content);
                 GetCarListResult baseBean = (GetCarListResult) AbJsonUtil.fromJson(content, GetCarListResult.class);
-                if(baseBean.isStatus()){
+                if(baseBean != null && baseBean.isStatus()){
                     llNoCar.setVisibility(View.GONE);
                     mListView.setVisibility(View.VISIBLE);
                     data = baseBean.getData();

@@ -98,6 +98,9 @@ public class ForgetPwdActivity extends AppCompatActivity implements View.OnClick
             public void onSuccess(int statusCode, String content) {
                 System.out.println("========forget pwd===========" + content);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 if(baseBean.isStatus()){
                     application.finishFindPwdActivity();
                 }

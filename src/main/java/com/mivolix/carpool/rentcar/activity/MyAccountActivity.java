@@ -110,7 +110,7 @@ public class MyAccountActivity extends AppCompatActivity {
                 AbSharedUtil.putString(MyAccountActivity.this,"MYACCOUNT",content);
                 GetTackCashListResult mRachieveAccount = AbJsonUtil.fromJson(content, GetTackCashListResult.class);
 
-                if (mRachieveAccount.isStatus()) {
+                if (mRachieveAccount != null && mRachieveAccount.isStatus()) {
                     GetTackCashListResult.DataEntity dataEntity = mRachieveAccount.getData();
 
                     String result = null;

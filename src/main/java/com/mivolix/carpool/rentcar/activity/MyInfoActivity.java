@@ -275,7 +275,7 @@ public class MyInfoActivity extends AppCompatActivity implements SelectSexPop.On
             public void onSuccess(int statusCode, String content) {
                 System.out.println("===========update info=========="+content);
                 GetLoginResult loginResult = AbJsonUtil.fromJson(content, GetLoginResult.class);
-                if (loginResult.isStatus()) {
+                if (loginResult != null && loginResult.isStatus()) {
                     //1.成功 保存登录信息到本地
                     AbSharedUtil.putString(MyInfoActivity.this, "loginInfo", AbBase64.encode(content, "UTF-8"));
                     UserJson2Obj.json2Obj(MyInfoActivity.this);
@@ -332,7 +332,7 @@ public class MyInfoActivity extends AppCompatActivity implements SelectSexPop.On
             public void onSuccess(int statusCode, String content) {
                 System.out.println("===========update info  no pic=========="+content);
                 GetLoginResult loginResult = AbJsonUtil.fromJson(content, GetLoginResult.class);
-                if (loginResult.isStatus()) {
+                if (loginResult != null && loginResult.isStatus()) {
                     //1.成功 保存登录信息到本地
                     AbSharedUtil.putString(MyInfoActivity.this, "loginInfo", AbBase64.encode(content, "UTF-8"));
                     UserJson2Obj.json2Obj(MyInfoActivity.this);

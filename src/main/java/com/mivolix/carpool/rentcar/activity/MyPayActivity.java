@@ -138,7 +138,7 @@ public class MyPayActivity extends AppCompatActivity {
             public void onSuccess(int i, String str) {
                 System.out.println("========set to shop pay ===========" + str);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(str, BaseBean.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     EventBus.getDefault().post(new MsgEvent.RefreshRentOrderList(0));
                     application.finishCommitOrderActivity();
                 }
@@ -174,7 +174,7 @@ public class MyPayActivity extends AppCompatActivity {
             public void onSuccess(int i, String str) {
                 System.out.println("========get alipay url ===========" + str);
                 GetAlipayUrlResult baseBean = (GetAlipayUrlResult) AbJsonUtil.fromJson(str, GetAlipayUrlResult.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     new AlipayServices(MyPayActivity.this, baseBean.getData(), orderInfo);
                 }
             }

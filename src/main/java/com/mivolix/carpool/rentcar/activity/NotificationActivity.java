@@ -79,7 +79,7 @@ public class NotificationActivity extends AppCompatActivity {
             public void onSuccess(int i, String str) {
                 System.out.println("========get my notice===========" + str);
                 GetNoticeResult baseBean = (GetNoticeResult) AbJsonUtil.fromJson(str, GetNoticeResult.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
 
                     adapter = new NotificationAdapter(NotificationActivity.this, baseBean.getData());
                     mListView.setAdapter(adapter);

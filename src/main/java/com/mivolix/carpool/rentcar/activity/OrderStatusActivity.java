@@ -458,7 +458,7 @@ public class OrderStatusActivity extends AppCompatActivity implements RatingBar
                         System.out.println("========getsystemtime===========" + content);
                         GetSystemTimeResult getSystemTimeResult = (GetSystemTimeResult)
                                 AbJsonUtil.fromJson(content, GetSystemTimeResult.class);
-                        if (getSystemTimeResult.isStatus()) {
+                        if (getSystemTimeResult != null && getSystemTimeResult.isStatus()) {
                             systemTime = getSystemTimeResult.getData();
                         } else {
                             systemTime = System.currentTimeMillis();
@@ -499,7 +499,7 @@ public class OrderStatusActivity extends AppCompatActivity implements RatingBar
                         System.out.println("========commit order comment===========" + content);
                         BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean
                                 .class);
-                        if (baseBean.isStatus()) {
+                        if (baseBean != null && baseBean.isStatus()) {
 
                             EventBus.getDefault().post(new MsgEvent.RefreshRentOrderList(1));
                             AbToastUtil.showToast(OrderStatusActivity.this, "提交评价成功");
@@ -539,7 +539,7 @@ public class OrderStatusActivity extends AppCompatActivity implements RatingBar
                         System.out.println("========del order ===========" + content);
                         BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean
                                 .class);
-                        if (baseBean.isStatus()) {
+                        if (baseBean != null && baseBean.isStatus()) {
                             if ("6".equals(status)) {
 
                                 EventBus.getDefault().post(new MsgEvent.RefreshRentOrderList(0));
@@ -583,7 +583,7 @@ public class OrderStatusActivity extends AppCompatActivity implements RatingBar
                         System.out.println("========del no pay order ===========" + content);
                         BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean
                                 .class);
-                        if (baseBean.isStatus()) {
+                        if (baseBean != null && baseBean.isStatus()) {
                             EventBus.getDefault().post(new MsgEvent.RefreshRentOrderList(0));
                             AbToastUtil.showToast(OrderStatusActivity.this, "取消订单成功");
                             finish();

@@ -397,7 +397,7 @@ public class OwnerCarInfoActivity extends AppCompatActivity {
                 System.out.println("========get owner car info===========" + content);
 
                 OwnerCarDetailsResult baseBean = (OwnerCarDetailsResult) AbJsonUtil.fromJson(content, OwnerCarDetailsResult.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     carListResult = baseBean;
                     AbSharedUtil.putString(OwnerCarInfoActivity.this, "ownerCarList", content);
                     carInfo = baseBean.getData();
@@ -606,7 +606,7 @@ public class OwnerCarInfoActivity extends AppCompatActivity {
             public void onSuccess(int statusCode, String content) {
                 System.out.println("========set car up or down===========" + content);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     AbToastUtil.showToast(OwnerCarInfoActivity.this, "设置成功");
                     if (status == 1) {
                         tvCarStatus.setText("当前状态：出租中");

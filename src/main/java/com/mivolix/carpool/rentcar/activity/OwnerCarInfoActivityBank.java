@@ -525,7 +525,7 @@ public class OwnerCarInfoActivityBank extends AppCompatActivity {
         GetNoRentDateResult baseBean = (GetNoRentDateResult) AbJsonUtil.fromJson(content, GetNoRentDateResult.class);
         // When status is false, no decor is set, but the picker still gets the empty maps. This
         // clears any unavailable or rented labels shown before.
-        if (baseBean.isStatus()) {
+        if (baseBean != null && baseBean.isStatus()) {
             List<GetNoRentDateResult.DataEntity> noRentCarDate = baseBean.getData();
             List<String> tmp = new ArrayList<>();
             // Dates are collected only once carInfo exists. Without it, the lists stay empty.
@@ -572,7 +572,7 @@ public class OwnerCarInfoActivityBank extends AppCompatActivity {
             public void onSuccess(int statusCode, String content) {
                 System.out.println("========set car up or down===========" + content);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     AbToastUtil.showToast(OwnerCarInfoActivityBank.this, "设置成功");
                     // The buttons and status label change only when the server reports success.
                     // The enabled button is always the one that switches to the other state.

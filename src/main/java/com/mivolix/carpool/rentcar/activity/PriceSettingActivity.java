@@ -126,7 +126,7 @@ public class PriceSettingActivity extends AppCompatActivity {
                 // Stores the price and notifies listeners only when the response status is true. A
                 // false status shows nothing and keeps the screen open.
                 BaseBean bean=(BaseBean) AbJsonUtil.fromJson(content,BaseBean.class);
-                if(bean.isStatus()){
+                if(bean != null && bean.isStatus()){
                     // Integer.parseInt gets only whole numbers here, such as "150", because onClick
                     // sends nothing else.
                     AbSharedUtil.putInt(PriceSettingActivity.this,"ownerDefaultPrice", Integer.parseInt(dayPrice));

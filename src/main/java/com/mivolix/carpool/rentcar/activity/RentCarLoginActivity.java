@@ -121,6 +121,9 @@ public class RentCarLoginActivity extends AppCompatActivity implements View.OnCl
             public void onSuccess(int i, String s) {
                 System.out.println("========login==========="+s);
                 LoginResult baseBean= (LoginResult) AbJsonUtil.fromJson(s,LoginResult.class);
+                if (baseBean == null) {
+                    return;
+                }
                 if(baseBean.isStatus()){
                     AbSharedUtil.putString(RentCarLoginActivity.this, "userLoginTel", AbBase64.encode(phone, "UTF-8"));
                     AbSharedUtil.putString(RentCarLoginActivity.this, "userLoginPwd", AbBase64.encode(pwd, "UTF-8"));

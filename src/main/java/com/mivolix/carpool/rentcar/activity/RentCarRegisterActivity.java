@@ -186,6 +186,9 @@ public class RentCarRegisterActivity extends AppCompatActivity implements View.O
 			@Override
 			public void onSuccess(int i, String s) {
 				BaseBean baseBean= (BaseBean) AbJsonUtil.fromJson(s,BaseBean.class);
+				if (baseBean == null) {
+					return;
+				}
 				AbToastUtil.showToast(RentCarRegisterActivity.this,baseBean.getInfo());
 			}
 
@@ -218,6 +221,9 @@ public class RentCarRegisterActivity extends AppCompatActivity implements View.O
 			public void onSuccess(int i, String s) {
 				System.out.println("========register==========="+s);
 				BaseBean baseBean= (BaseBean) AbJsonUtil.fromJson(s,BaseBean.class);
+				if (baseBean == null) {
+					return;
+				}
 				if(baseBean.isStatus()){
 					if("mefragment".equals(from)){
 						Intent intent=new Intent(RentCarRegisterActivity.this,RentCarLoginActivity.class);

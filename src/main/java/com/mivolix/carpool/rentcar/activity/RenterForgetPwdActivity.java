@@ -130,6 +130,9 @@ public class RenterForgetPwdActivity extends AppCompatActivity implements View.O
             @Override
             public void onSuccess(int i, String s) {
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(s, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 AbToastUtil.showToast(RenterForgetPwdActivity.this, baseBean.getInfo());
             }
 
@@ -165,6 +168,9 @@ public class RenterForgetPwdActivity extends AppCompatActivity implements View.O
             public void onSuccess(int i, final String s) {
                 System.out.println("========forget pwd===========" + s);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(s, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 if (baseBean.isStatus()) {
                     RenterForgetPwdActivity.this.finish();
                 }

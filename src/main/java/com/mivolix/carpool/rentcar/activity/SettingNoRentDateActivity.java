@@ -116,7 +116,8 @@ public class SettingNoRentDateActivity extends AppCompatActivity {
         picker.setDatePickePrice( dayPrice );
         picker.setDate( Calendar.getInstance().get( Calendar.YEAR ), Calendar.getInstance().get( Calendar.MONTH ) + 1 );
         String noRentDate = AbSharedUtil.getString( this, "noRentDate" );
-        List< GetNoRentDateResult.DataEntity > data = ( ( GetNoRentDateResult ) AbJsonUtil.fromJson( noRentDate, GetNoRentDateResult.class ) ).getData();
+        GetNoRentDateResult dateResult = ( GetNoRentDateResult ) AbJsonUtil.fromJson( noRentDate, GetNoRentDateResult.class );
+        List< GetNoRentDateResult.DataEntity > data = dateResult != null ? dateResult.getData() : null;
         List< String > tmp =new ArrayList< String >();
         HashMap<String, String> noRentTmp = new HashMap<>();
         HashMap<String, String> rentedTmp = new HashMap<>();
@@ -279,7 +280,7 @@ public class SettingNoRentDateActivity extends AppCompatActivity {
             public void onSuccess( int i, String content ) {
                 System.out.println( "========set no rent date===========" + content );
                 BaseBean baseBean = ( BaseBean ) AbJsonUtil.fromJson( content, BaseBean.class );
-                if ( baseBean.isStatus() ) {
+                if ( baseBean != null && baseBean.isStatus() ) {
                     dates.clear();
                     getNoRentDate( carId );
                 }
@@ -311,7 +312,7 @@ public class SettingNoRentDateActivity extends AppCompatActivity {
             public void onSuccess( int i, String content ) {
                 System.out.println( "========cancel no rent date===========" + content );
                 BaseBean baseBean = ( BaseBean ) AbJsonUtil.fromJson( content, BaseBean.class );
-                if ( baseBean.isStatus() ) {
+                if ( baseBean != null && baseBean.isStatus() ) {
                     dates.clear();
                     getNoRentDate( carId );
                 }
@@ -343,7 +344,7 @@ public class SettingNoRentDateActivity extends AppCompatActivity {
                 AbSharedUtil.putString(SettingNoRentDateActivity.this,"noRentDate",content);
                 System.out.println( "========get no rent date===========" + content );
                 GetNoRentDateResult baseBean = ( GetNoRentDateResult ) AbJsonUtil.fromJson( content, GetNoRentDateResult.class );
-                if ( baseBean.isStatus() ) {
+                if ( baseBean != null && baseBean.isStatus() ) {
                 }
                 EventBus.getDefault().post(new MsgEvent.RefreshNoRentDate());
                 initDatePick();

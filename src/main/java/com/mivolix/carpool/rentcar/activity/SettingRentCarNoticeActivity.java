@@ -81,7 +81,7 @@ public class SettingRentCarNoticeActivity extends AppCompatActivity {
             public void onSuccess( int i, String content ) {
                 System.out.println( "========set car desc===========" + content );
                 final BaseBean baseBean = ( BaseBean ) AbJsonUtil.fromJson( content, BaseBean.class );
-                if ( baseBean.isStatus() ) {
+                if ( baseBean != null && baseBean.isStatus() ) {
                     EventBus.getDefault().post( new MsgEvent.RentCarNotice( carRentKnow ) );
                     EventBus.getDefault().post( new MsgEvent.RentCarNoticeCarList(carRentKnow) );
                     AbToastUtil.showToast( SettingRentCarNoticeActivity.this, "添加车主提示成功" );

@@ -224,7 +224,7 @@ public class SpecialPriceSettingActivity extends AppCompatActivity {
                     public void onSuccess(int statusCode, String content) {
                         System.out.println("========set teshu price==========="+content);
                         BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content,BaseBean.class);
-                        if(baseBean.isStatus()){
+                        if(baseBean != null && baseBean.isStatus()){
                             for (String s : dates) {
                                 teShuPrice.put(s,(double)price);
                                 if(s.equals(AbDateUtil.getCurrentDate("yyyy-MM-dd"))){

@@ -180,6 +180,9 @@ public class WithdrawAccountListActivity extends AppCompatActivity
             public void onSuccess(int statusCode, String content) {
                 System.out.println("========get alipay list===========" + content);
                 GetAlipayListResult baseBean = (GetAlipayListResult) AbJsonUtil.fromJson(content, GetAlipayListResult.class);
+                if (baseBean == null) {
+                    return;
+                }
                 alipayList = baseBean.getData();
                 if (baseBean.isStatus()) {
                     pos=0;
@@ -218,6 +221,9 @@ public class WithdrawAccountListActivity extends AppCompatActivity
             public void onSuccess(int statusCode, String content) {
                 System.out.println("========get bankcard list===========" + content);
                 GetBankCardListResult baseBean = (GetBankCardListResult) AbJsonUtil.fromJson(content, GetBankCardListResult.class);
+                if (baseBean == null) {
+                    return;
+                }
                 bankCardList = baseBean.getData();
                 if (baseBean.isStatus()) {
                     pos=0;
@@ -319,7 +325,7 @@ public class WithdrawAccountListActivity extends AppCompatActivity
             public void onSuccess(int statusCode, String content) {
                 System.out.println("========del account ===========" + content);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     AbToastUtil.showToast(WithdrawAccountListActivity.this,"删除账号成功");
                     if(type==1){
                         getAlipayList();

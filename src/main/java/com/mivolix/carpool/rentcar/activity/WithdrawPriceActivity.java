@@ -171,6 +171,9 @@ public class WithdrawPriceActivity extends AppCompatActivity {
             public void onSuccess(int statusCode, String content) {
                 System.out.println("========withdraw To Alipay or Bankcard===========" + content);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 if (baseBean.isStatus()) {
                     withdrawSuccess("申请提现成功","");
                 }else{

@@ -68,6 +68,9 @@ public class AlipayServices {
             @Override
             public void onSuccess(int statusCode, String content) {
                 BaseBean baseBean = AbJsonUtil.fromJson(content, BaseBean.class);
+                if (baseBean == null) {
+                    return;
+                }
                 AbToastUtil.showToast(activity, baseBean.getInfo());
                 if (baseBean.isStatus()) {
                     paid();

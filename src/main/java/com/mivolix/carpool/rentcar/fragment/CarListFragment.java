@@ -181,7 +181,7 @@ public class CarListFragment extends Fragment implements AdapterView.OnItemClick
                 }
                 System.out.println("========get car list==========="+content);
                 GetCarListResult baseBean = (GetCarListResult) AbJsonUtil.fromJson(content, GetCarListResult.class);
-                if(baseBean.isStatus()) {
+                if(baseBean != null && baseBean.isStatus()) {
                     List<GetCarListResult.DataEntity> entityList = baseBean.getData();
                     if (pageNum == 1 && (entityList == null || entityList.size() == 0)) {
                         llHint.setVisibility(View.VISIBLE);

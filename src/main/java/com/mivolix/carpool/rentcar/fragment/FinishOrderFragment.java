@@ -178,7 +178,7 @@ public class FinishOrderFragment extends Fragment implements AdapterView.OnItemC
             public void onSuccess(int statusCode, String content) {
                 System.out.println("========get rent finish order list===========" + content);
                 GetOrderListResult baseBean = (GetOrderListResult) AbJsonUtil.fromJson(content, GetOrderListResult.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     llHint.setVisibility(View.GONE);
                     orderListView.setVisibility(View.VISIBLE);
                     data = baseBean.getData();

@@ -201,7 +201,7 @@ public class OrderListFragment extends Fragment implements AdapterView.OnItemCli
                 GetOrderListResult baseBean = (GetOrderListResult) AbJsonUtil.fromJson(content, GetOrderListResult.class);
                 // A false status, including an empty result, shows the no-order hint in place of
                 // the list.
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     llNoOrderHint.setVisibility(View.GONE);
                     orderListView.setVisibility(View.VISIBLE);
                     data = baseBean.getData();

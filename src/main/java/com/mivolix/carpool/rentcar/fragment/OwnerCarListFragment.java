@@ -163,7 +163,7 @@ public class OwnerCarListFragment extends Fragment implements AdapterView.OnItem
                     return;
                 }
                 OwnerCarListResult baseBean = (OwnerCarListResult) AbJsonUtil.fromJson(content, OwnerCarListResult.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     List<OwnerCarListResult.DataEntity> entityList = baseBean.getData();
                     // An empty page 1 means the owner has no cars; an empty later page goes to the
                     // else branch and leaves the list as it is.

@@ -386,7 +386,7 @@ public class OwnerFragment extends Fragment {
                 }
                 System.out.println("========get owner car info===========" + content);
                 GetCarListResult baseBean = (GetCarListResult) AbJsonUtil.fromJson(content, GetCarListResult.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     carListResult = baseBean;
                     AbSharedUtil.putString(getActivity(), "ownerCarList", content);
                     data = baseBean.getData();
@@ -587,7 +587,7 @@ public class OwnerFragment extends Fragment {
                 }
                 System.out.println("========set car up or down===========" + content);
                 BaseBean baseBean = (BaseBean) AbJsonUtil.fromJson(content, BaseBean.class);
-                if (baseBean.isStatus()) {
+                if (baseBean != null && baseBean.isStatus()) {
                     AbToastUtil.showToast(getActivity(), "设置成功");
                     if (status == 1) {
                         tvCarStatus.setText("当前状态：出租中");

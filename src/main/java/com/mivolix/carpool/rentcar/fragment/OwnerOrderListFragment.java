@@ -75,7 +75,7 @@ public class OwnerOrderListFragment  extends Fragment {
             public void onSuccess(int statusCode, String content) {
                 System.out.println("========get owner order list==========="+content);
                 GetOrderListResult baseBean= (GetOrderListResult) AbJsonUtil.fromJson(content,GetOrderListResult.class);
-                if(baseBean.isStatus()){
+                if(baseBean != null && baseBean.isStatus()){
                     llNoOrder.setVisibility(View.GONE);
                     //有数据
                     data=baseBean.getData();

@@ -78,4 +78,27 @@ public class SelectWaitCarAddressActivityTest extends RouteTestBase {
         assertEquals(0, AbSharedUtil.getInt(again, "defAddId"));
         assertEquals("", AbSharedUtil.getString(again, "defAddress"));
     }
+
+    @Test
+    public void deletingAnotherChosenAddressKeepsTheDefault() throws Exception {
+        JsonObject user = signIn("13800000033");
+        call("pinche/addrideaddress", "userId", user.get("userId").getAsString(), "address", "小寨十字东南角");
+        call("pinche/addrideaddress", "userId", user.get("userId").getAsString(), "address", "电视塔公交站");
+        SelectWaitCarAddressActivity activity = open(SelectWaitCarAddressActivity.class, null);
+        ListView list = activity.findViewById(R.id.lv_carpool_select_wait_car_address);
+        waitFor(() -> list.getAdapter() != null);
+        click(activity.findViewById(R.id.btn_carpool_select_wait_car_ok));
+
+        SelectWaitCarAddressActivity again = open(SelectWaitCarAddressActivity.class, null);
+        ListView againList = again.findViewById(R.id.lv_carpool_select_wait_car_address);
+        waitFor(() -> againList.getAdapter() != null);
+        shadowOf(againList).performItemClick(1);
+        click(again.findViewById(R.id.btn_carpool_select_wait_car_del));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
+        waitForToast("删除成功");
+        waitFor(() -> againList.getAdapter().getCount() == 1);
+        click(again.findViewById(R.id.btn_carpool_select_wait_car_ok));
+        assertEquals("小寨十字东南角", AbSharedUtil.getString(again, "defAddress"));
+        assertEquals(server.find("pinche_rideaddress", "address", "小寨十字东南角").get("addressId").getAsInt(), AbSharedUtil.getInt(again, "defAddId"));
+    }
 }

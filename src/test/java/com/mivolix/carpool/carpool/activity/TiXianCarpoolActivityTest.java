@@ -40,6 +40,9 @@ public class TiXianCarpoolActivityTest extends ServerTestBase {
 
         TiXianCarpoolActivity tiXian = Robolectric.setupActivity(TiXianCarpoolActivity.class);
         EditText price = tiXian.findViewById(R.id.et_tixian_carpool_price);
+        price.setText(".");
+        click(tiXian.findViewById(R.id.btn_tixian_carpool_next));
+        assertEquals("请输入需要提现的金额", toast());
         price.setText("99");
         click(tiXian.findViewById(R.id.btn_tixian_carpool_next));
         assertEquals("提现金额必须大于100元！", toast());

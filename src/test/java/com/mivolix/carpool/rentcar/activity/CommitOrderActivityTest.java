@@ -61,4 +61,19 @@ public class CommitOrderActivityTest extends RenterTestBase {
         assertEquals(1550, order.get("allCost").getAsInt());
         assertEquals("订单编号：" + order.get("orderNumber").getAsString(), text(success, R.id.tv_commit_success_order_num));
     }
+
+    @Test
+    public void refusesAnEarlierPickUpThatBringsANoRentDayIntoTheRange() throws Exception {
+        call("zuche/setcaroff", "carId", car.get("carId").getAsString(), "itemTime", day(2));
+        AbSharedUtil.putString(RuntimeEnvironment.getApplication(), "noRentDate", call("zuche/getcaruselist", "carId", car.get("carId").getAsString()).toString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommitOrderActivity.class).putExtra("carInfo", carInfo());
+        screen = Robolectric.buildActivity(CommitOrderActivity.class, intent).setup().get();
+        waitFor(() -> "￥1000".equals(text(screen, R.id.tv_commit_order_yajin)));
+
+        pick(R.id.ll_commit_order_get_car_time, day(3), 10);
+        pick(R.id.ll_commit_order_back_car_time, day(4), 10);
+        pick(R.id.ll_commit_order_get_car_time, day(1), 10);
+        assertEquals("您选择的时间段有不可租日期,请重新选择", toast());
+        assertEquals(day(3).substring(5), text(screen, R.id.tv_commit_order_get_car_date));
+    }
 }

@@ -116,7 +116,7 @@ public class BaseActivity extends SmartFragmentActivity  {
 	public void selectPicFromCamera() {
 		if (!CommonUtils.isExitsSdcard()) {
 			String st = "";
-			Toast.makeText(getApplicationContext(), st, 0).show();
+			Toast.makeText(getApplicationContext(), st, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		File file = new File(Environment.getExternalStorageDirectory()+"/carpool/pictures");		
@@ -138,7 +138,7 @@ public class BaseActivity extends SmartFragmentActivity  {
 	 */
 	public void selectPicFromLocal() {
 		Intent intent;
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			intent = new Intent(Intent.ACTION_GET_CONTENT);
 			intent.setType("image/*");
 

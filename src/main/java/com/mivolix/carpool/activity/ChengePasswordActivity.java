@@ -92,13 +92,13 @@ public class ChengePasswordActivity extends BaseActivity implements View.OnClick
 		String restr = renewet.getText().toString();
 		if (oldstr.equals("")) {
 			String str = "";
-			Toast.makeText(this, str, 0).show();
+			Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
 		} else if (newstr.equals("")) {
 			String str = "";
-			Toast.makeText(this, str, 0).show();
+			Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
 		} else if (!newstr.equals(restr)) {
 			String str = "";
-			Toast.makeText(this, str, 0).show();
+			Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
 		} else {
 			isok = true;
 		}

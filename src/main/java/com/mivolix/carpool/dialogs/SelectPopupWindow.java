@@ -2,6 +2,7 @@ package com.mivolix.carpool.dialogs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,7 @@ public class SelectPopupWindow extends PopupWindow
         this.setHeight(LayoutParams.WRAP_CONTENT);  
         this.setFocusable(true);  
         // A transparent background drawable is set alongside setFocusable(true) on the popup.
-        ColorDrawable dw = new ColorDrawable(0);  
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);  
         this.setBackgroundDrawable(dw);
     }
     public View getmMenuView() {

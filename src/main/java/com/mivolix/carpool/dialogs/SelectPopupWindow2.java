@@ -2,6 +2,7 @@ package com.mivolix.carpool.dialogs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public class SelectPopupWindow2 extends PopupWindow {
 		this.setWidth(w / 2);
 		this.setHeight(LayoutParams.WRAP_CONTENT);
 		this.setFocusable(true);
-		ColorDrawable dw = new ColorDrawable(0);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		this.setBackgroundDrawable(dw);
 
 		up=(TextView) this.mMenuView.findViewById(R.id.up_item);

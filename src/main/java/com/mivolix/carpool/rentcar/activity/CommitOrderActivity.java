@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
@@ -451,7 +452,7 @@ public class CommitOrderActivity extends AppCompatActivity implements CompoundBu
 					tvHours.setText(time1);
 					ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.parseColor("#F7A302"));
 					SpannableStringBuilder ssb = new SpannableStringBuilder(tvHours.getText().toString().trim());
-					ssb.setSpan(blueSpan, 1, 2, 33);//2代表要染色的最后一个字符
+					ssb.setSpan(blueSpan, 1, 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//2代表要染色的最后一个字符
 					tvHours.setText(ssb);
 				}
 			}else{
@@ -580,7 +581,7 @@ public class CommitOrderActivity extends AppCompatActivity implements CompoundBu
 				tvHours.setText(time1);
 				ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.parseColor("#F7A302"));
 				SpannableStringBuilder ssb = new SpannableStringBuilder(tvHours.getText().toString().trim());
-				ssb.setSpan(blueSpan, 1, 2, 33);//2代表要染色的最后一个字符
+				ssb.setSpan(blueSpan, 1, 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//2代表要染色的最后一个字符
 				tvHours.setText(ssb);
 			}
 			//计算金额

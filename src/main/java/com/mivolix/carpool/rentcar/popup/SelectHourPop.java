@@ -1,6 +1,7 @@
 package com.mivolix.carpool.rentcar.popup;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -90,7 +91,7 @@ public class SelectHourPop extends PopupWindow implements
 		this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		this.setFocusable(true);
 		this.setAnimationStyle(R.style.animation);
-		ColorDrawable dw = new ColorDrawable(-1);
+		ColorDrawable dw = new ColorDrawable(Color.WHITE);
 		this.setBackgroundDrawable(dw);
 		// The popup is shown from the constructor, so creating it also displays it.
 		this.showAtLocation(parent, Gravity.BOTTOM, 0, 0);

@@ -1,6 +1,7 @@
 package com.mivolix.carpool.rentcar.popup;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -31,8 +32,7 @@ public class TopRightSettingAccountPop extends PopupWindow {
 		this.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
 		this.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
 		this.setFocusable(true);
-		// -1 is 0xFFFFFFFF, an opaque white background.
-		ColorDrawable dw = new ColorDrawable(-1);
+		ColorDrawable dw = new ColorDrawable(Color.WHITE);
 		this.setBackgroundDrawable(dw);
 		this.showAsDropDown(parent);
 		translucenceBg();

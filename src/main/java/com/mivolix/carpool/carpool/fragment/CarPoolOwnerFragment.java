@@ -66,14 +66,7 @@ public class CarPoolOwnerFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initRoutesDatas();
-
-        if (MyInfo.getCarOwnerStatus() == 2){
-            llRenterRegister.setVisibility(View.GONE);
-            mListView.setVisibility(View.VISIBLE);
-        }else {
-            llRenterRegister.setVisibility(View.VISIBLE);
-            mListView.setVisibility(View.GONE);
-        }
+        showRegisterOrRoutes();
 
 
     }
@@ -101,6 +94,13 @@ public class CarPoolOwnerFragment extends Fragment {
      * 车主认证成功
      */
     public void onEventMainThread(MsgEventCarPool.RenterRenZhengSuccess event){
+        showRegisterOrRoutes();
+    }
+
+    /**
+     * 已认证车主看到发布路线列表，其余看到认证提示
+     */
+    private void showRegisterOrRoutes() {
         if (MyInfo.getCarOwnerStatus() == 2){
             llRenterRegister.setVisibility(View.GONE);
             mListView.setVisibility(View.VISIBLE);

@@ -56,9 +56,9 @@ public class SelectWaitCarAddressActivityTest extends RouteTestBase {
         assertEquals("电视塔公交站", AbSharedUtil.getString(again, "defAddress"));
     }
 
-    @Test
-    public void deletesTheDefaultAddressAndForgetsIt() throws Exception {
-        JsonObject user = signIn("13800000032");
+    /** Signs in with two pick-up addresses, confirms the first as default and opens the screen again. */
+    private SelectWaitCarAddressActivity reopenWithTheFirstOfTwoAsDefault(String phone) throws Exception {
+        JsonObject user = signIn(phone);
         call("pinche/addrideaddress", "userId", user.get("userId").getAsString(), "address", "小寨十字东南角");
         call("pinche/addrideaddress", "userId", user.get("userId").getAsString(), "address", "电视塔公交站");
         SelectWaitCarAddressActivity activity = open(SelectWaitCarAddressActivity.class, null);
@@ -70,6 +70,13 @@ public class SelectWaitCarAddressActivityTest extends RouteTestBase {
         SelectWaitCarAddressActivity again = open(SelectWaitCarAddressActivity.class, null);
         ListView againList = again.findViewById(R.id.lv_carpool_select_wait_car_address);
         waitFor(() -> againList.getAdapter() != null);
+        return again;
+    }
+
+    @Test
+    public void deletesTheDefaultAddressAndForgetsIt() throws Exception {
+        SelectWaitCarAddressActivity again = reopenWithTheFirstOfTwoAsDefault("13800000032");
+        ListView againList = again.findViewById(R.id.lv_carpool_select_wait_car_address);
         click(again.findViewById(R.id.btn_carpool_select_wait_car_del));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));
         waitForToast("删除成功");
@@ -81,17 +88,8 @@ public class SelectWaitCarAddressActivityTest extends RouteTestBase {
 
     @Test
     public void deletingAnotherChosenAddressKeepsTheDefault() throws Exception {
-        JsonObject user = signIn("13800000033");
-        call("pinche/addrideaddress", "userId", user.get("userId").getAsString(), "address", "小寨十字东南角");
-        call("pinche/addrideaddress", "userId", user.get("userId").getAsString(), "address", "电视塔公交站");
-        SelectWaitCarAddressActivity activity = open(SelectWaitCarAddressActivity.class, null);
-        ListView list = activity.findViewById(R.id.lv_carpool_select_wait_car_address);
-        waitFor(() -> list.getAdapter() != null);
-        click(activity.findViewById(R.id.btn_carpool_select_wait_car_ok));
-
-        SelectWaitCarAddressActivity again = open(SelectWaitCarAddressActivity.class, null);
+        SelectWaitCarAddressActivity again = reopenWithTheFirstOfTwoAsDefault("13800000033");
         ListView againList = again.findViewById(R.id.lv_carpool_select_wait_car_address);
-        waitFor(() -> againList.getAdapter() != null);
         shadowOf(againList).performItemClick(1);
         click(again.findViewById(R.id.btn_carpool_select_wait_car_del));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok));

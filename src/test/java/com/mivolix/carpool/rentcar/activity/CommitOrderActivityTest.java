@@ -31,6 +31,14 @@ public class CommitOrderActivityTest extends RenterTestBase {
         click(popup.findViewById(R.id.btn_ok));
     }
 
+    /** Keeps the car's no-rent days as the owner screen does, then opens the order with the deposit shown. */
+    private void openWithTheNoRentDays() throws Exception {
+        AbSharedUtil.putString(RuntimeEnvironment.getApplication(), "noRentDate", call("zuche/getcaruselist", "carId", car.get("carId").getAsString()).toString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommitOrderActivity.class).putExtra("carInfo", carInfo());
+        screen = Robolectric.buildActivity(CommitOrderActivity.class, intent).setup().get();
+        waitFor(() -> "￥1000".equals(text(screen, R.id.tv_commit_order_yajin)));
+    }
+
     @Test
     public void computesTheCostOfTheDaysChosenAndRefusesARangeOverANoRentDay() throws Exception {
         JsonObject special = new JsonObject();
@@ -38,10 +46,7 @@ public class CommitOrderActivityTest extends RenterTestBase {
         special.addProperty("price", 300);
         car.getAsJsonArray("carPricelist").add(special);
         call("zuche/setcaroff", "carId", car.get("carId").getAsString(), "itemTime", day(4));
-        AbSharedUtil.putString(RuntimeEnvironment.getApplication(), "noRentDate", call("zuche/getcaruselist", "carId", car.get("carId").getAsString()).toString());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommitOrderActivity.class).putExtra("carInfo", carInfo());
-        screen = Robolectric.buildActivity(CommitOrderActivity.class, intent).setup().get();
-        waitFor(() -> "￥1000".equals(text(screen, R.id.tv_commit_order_yajin)));
+        openWithTheNoRentDays();
 
         pick(R.id.ll_commit_order_get_car_time, day(1), 10);
         pick(R.id.ll_commit_order_back_car_time, day(3), 10);
@@ -65,10 +70,7 @@ public class CommitOrderActivityTest extends RenterTestBase {
     @Test
     public void refusesAnEarlierPickUpThatBringsANoRentDayIntoTheRange() throws Exception {
         call("zuche/setcaroff", "carId", car.get("carId").getAsString(), "itemTime", day(2));
-        AbSharedUtil.putString(RuntimeEnvironment.getApplication(), "noRentDate", call("zuche/getcaruselist", "carId", car.get("carId").getAsString()).toString());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommitOrderActivity.class).putExtra("carInfo", carInfo());
-        screen = Robolectric.buildActivity(CommitOrderActivity.class, intent).setup().get();
-        waitFor(() -> "￥1000".equals(text(screen, R.id.tv_commit_order_yajin)));
+        openWithTheNoRentDays();
 
         pick(R.id.ll_commit_order_get_car_time, day(3), 10);
         pick(R.id.ll_commit_order_back_car_time, day(4), 10);

@@ -257,7 +257,7 @@ public class OrderInfo extends BaseActivity implements View.OnClickListener,
 		if (arg0 == callCZ) {
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_DIAL);
-			intent.setData(Uri.parse(record.getAccount() + ""));
+			intent.setData(Uri.parse("tel:" + record.getAccount()));
 			startActivity(intent);
 		}
 

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The older version's order screens, opened with an order as their list hands it on. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +21,7 @@ public class OrderInfoTest {
     private static Intent order() {
         PC_Record record = new Gson().fromJson("{\"orderId\":\"1\",\"account\":\"13800000001\",\"startDate\":\"0\","
                 + "\"outlay\":30,\"premium\":3,\"money\":30,\"state\":3}", PC_Record.class);
-        return new Intent(RuntimeEnvironment.getApplication(), OrderInfo.class).putExtra("PC_Record", record);
+        return new Intent().putExtra("PC_Record", record);
     }
 
     /** The call button dials the owner's number: a dial Intent whose data is a tel: URI. */

@@ -8,16 +8,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ab.util.AbSharedUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mivolix.carpool.rentcar.bean.nativebean.MyInfo;
 
 import org.junit.After;
@@ -33,6 +36,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -170,6 +174,34 @@ public abstract class ServerTestBase {
             request.fields.put(fields[i], fields[i + 1]);
         }
         return server.endpoints.get(endpoint).handle(request);
+    }
+
+    /** Answers the older version's call of this name, such as "login" for carpool-web/app/login.do. */
+    protected void answerOld(String name, Server.Endpoint endpoint) {
+        server.endpoints.put("/carpool-web/app/" + name + ".do", endpoint);
+    }
+
+    /** A reply in the older version's shape: success, msg, and obj and attributes as JSON texts. */
+    protected static JsonObject oldReply(boolean success, String msg, String obj, String attributes) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", success);
+        reply.addProperty("msg", msg);
+        reply.add("obj", JsonParser.parseString(obj));
+        reply.add("attributes", JsonParser.parseString(attributes));
+        return reply;
+    }
+
+    /** Whether the screen shows this text anywhere, its load bar included. */
+    protected static boolean shows(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<View>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    /** The colour of the older version's load bar (LoadToast), which lies over the screen's content. */
+    protected static int loadBarColor(Activity screen) {
+        ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
+        return ((ColorDrawable) decor.getChildAt(decor.getChildCount() - 1).getBackground()).getColor();
     }
 
     /** The content of the popup the screen showed last. */

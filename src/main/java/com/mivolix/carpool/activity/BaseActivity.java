@@ -286,6 +286,7 @@ public class BaseActivity extends SmartFragmentActivity  {
 							} catch (Exception e) {
 								e.printStackTrace();
 								savePreferenceBoolean("hasload", false);
+								loadcallback.onfailed("");
 							}
 						
 						} else {

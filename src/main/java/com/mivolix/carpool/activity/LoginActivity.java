@@ -152,12 +152,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					savePreferenceString("password", password.getText().toString().trim());
 					savePreferenceBoolean("login", true);
 					savePreferenceBoolean("hasload", true);
-					savePreferenceString("authkey",
-							MyApplication.getInstanic().getAuthkey());
 					// {"carId":"2","authkey":""}
 					JSONObject attributes = new JSONObject(resu.getAttributes());
 					MyApplication.getInstanic().setCarId( attributes.getString("carId"));
 					MyApplication.getInstanic().setAuthkey( attributes.getString("authkey"));
+					savePreferenceString("authkey",
+							MyApplication.getInstanic().getAuthkey());
 					MyApplication.getInstanic().setLoginResult(resu);
 					//设置用户名
 					MyApplication.getInstanic().setUsername(json.getString("realName"));

@@ -385,7 +385,7 @@ public class OrderInfoCZ extends BaseActivity implements View.OnClickListener,Ht
 
 		@Override
 		public int getViewTypeCount() {
-			return 3;
+			return 4;
 		}
 		
 		private class ViewHolder{

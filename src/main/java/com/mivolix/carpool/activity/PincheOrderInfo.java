@@ -185,7 +185,7 @@ public class PincheOrderInfo extends BaseActivity implements View.OnClickListene
 					params, 1, this);
 		}
 
-		if (v == cutseat) {
+		if (v == addseat) {
 			int remain = car.getOverplus();
 			if (snum >= remain) {
 				showToast("");
@@ -201,7 +201,7 @@ public class PincheOrderInfo extends BaseActivity implements View.OnClickListene
 			allpirce.setText(df.format(total) + "" + "");
 			hjprice.setText("" + df.format(bxp * snum + total) + "");
 		}
-		if (v == addseat) {
+		if (v == cutseat) {
 			if (snum >= 2) {
 				snum--;
 				DecimalFormat df = new DecimalFormat("######0.00");

@@ -144,6 +144,9 @@ public class SouruMxActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void RequestFailure(HttpException error, String msg, int RequestCode) {
+	if (page > 1) {
+	    page--; // 加载更多失败，下次仍取这一页
+	}
 	toast.error();
 	showToast("");
 	stopAction();

@@ -80,14 +80,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 				FinalBitmapUtils.getFactory(this).display(himg, "" + heardurl);
 
 			String  nice;
-			if(json.getString("realName")==null){
+			if(json.isNull("realName")){
 				nice="";
 			}else{
 				nice = json.getString("realName");
 			}
 			nicename.setText(nice);
 			String phonestr;
-			if(json.getString("mobilePhone")==null){
+			if(json.isNull("mobilePhone")){
 				phonestr="";
 			}else{
 				phonestr = json.getString("mobilePhone");

@@ -74,6 +74,7 @@ public class WelcomActivity extends BaseActivity {
 
 			@Override
 			public void onAnimationEnd(Animation arg0) {
+				end = true;
 				if (success) {
 					gotoMain();
 				} else {

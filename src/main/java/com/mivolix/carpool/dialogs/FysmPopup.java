@@ -21,18 +21,24 @@ public class FysmPopup extends DialogFragment{
 	private ImageView close;
 	private String titlestr,url;
 	
+	public FysmPopup(){
+	}
+
 	/**
-	 * The title and url live only in fields set by this constructor, so a dialog the framework
-	 * recreates without it has neither.
+	 * The title and url travel in the arguments, so a dialog the framework recreates keeps both.
 	 */
 	public FysmPopup(String title,String url){
-		this.titlestr=title;
-		this.url=url;
+		Bundle args=new Bundle();
+		args.putString("title",title);
+		args.putString("url",url);
+		setArguments(args);
 	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		titlestr=getArguments().getString("title");
+		url=getArguments().getString("url");
 		setStyle(DialogFragment.STYLE_NORMAL,
 				android.R.style.Theme_Holo_Light_NoActionBar_Fullscreen);
 	}

@@ -46,6 +46,7 @@ public class Child_fragment1 extends Fragment implements AdapterView.OnItemClick
 	@Override
 	public void onResume() {
 		super.onResume();
+		currpage = 1;
 		getData(1, 1);
 	}
 

@@ -149,7 +149,7 @@ public class Child_fragmentCz1 extends Fragment implements AdapterView.OnItemCli
 			.setTitle("")
 			.create()
 			.show();
-		return false;
+		return true;
 	}
 
 	@Override

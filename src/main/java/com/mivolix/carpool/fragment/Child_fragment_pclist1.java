@@ -110,6 +110,7 @@ public class Child_fragment_pclist1 extends Fragment implements AdapterView.OnIt
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		if (arg2 < 1 || arg2 > lists.size()) return;//列表头部、底部
 		RoadFliterResult.Carinfo car = lists.get(arg2 - 1);
 		Bundle b = new Bundle();
 		b.putSerializable("Carinfo", car);
@@ -150,7 +151,10 @@ public class Child_fragment_pclist1 extends Fragment implements AdapterView.OnIt
 	@Override
 	public void RequestFailure(HttpException error, String msg,
 			int RequestCode) {
-		Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+		if (isAdded())//已切到别的排序时不再提示
+		{
+			Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+		}
 		stopAction();
 		
 	}

@@ -90,6 +90,7 @@ public class Child_fragment_pclist3 extends Fragment implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		if (position < 1 || position > lists.size()) return;// 列表头部、底部
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("Carinfo", lists.get(position - 1));
 		((PincheListActivity) getActivity()).gotoActivity(PincheOrderInfo.class, false, bundle);
@@ -120,7 +121,9 @@ public class Child_fragment_pclist3 extends Fragment implements
 	}
 	@Override
 	public void RequestFailure(HttpException error, String msg, int RequestCode) {
-		Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+		if (isAdded()) {// 已切到别的排序时不再提示
+			Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+		}
 		stopAction();
 	}
 	@Override

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.mivolix.carpool.R;
 import com.mivolix.carpool.activity.FindPasswordActivity;
 import com.mivolix.carpool.dialogs.toastdialog.LoadToast;
+import com.mivolix.carpool.entity.ResultEntity;
 import com.mivolix.carpool.utils.HttpUtil;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -68,9 +69,15 @@ public class FindPassTwo extends Fragment implements View.OnClickListener, HttpU
 	}
 	@Override
 	public void RequestSuccess(ResponseInfo<String> t, int RequestCode) {
-		toast.success();
-		Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
-		((FindPasswordActivity) getActivity()).close();
+		ResultEntity result = ResultEntity.pare(t.result);
+		if (result.success) {
+			toast.success();
+			Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+			((FindPasswordActivity) getActivity()).close();
+		} else {
+			toast.setText(result.getMsg());
+			toast.error();
+		}
 	}
 	@Override
 	public void RequestFailure(HttpException error, String msg, int RequestCode) {

@@ -62,6 +62,7 @@ public class QN_UploadHelper {
 					uploadCallback.upLoadResult(response.toString());
 				} catch (Exception e) {
 					e.printStackTrace();
+					uploadCallback.upLoadFailed("");
 				}
 			}
 		}, options);
@@ -94,6 +95,7 @@ public class QN_UploadHelper {
 					uploadCallback.upLoadResult(response.toString());
 				} catch (Exception e) {
 					e.printStackTrace();
+					uploadCallback.upLoadFailed("");
 				}
 			}
 		}, options);

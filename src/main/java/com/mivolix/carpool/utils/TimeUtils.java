@@ -1,8 +1,10 @@
 package com.mivolix.carpool.utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class TimeUtils {
 	public static SimpleDateFormat DATE_MMDD_HHSS = new SimpleDateFormat("");
@@ -32,7 +34,7 @@ public class TimeUtils {
 	 */
 	public static double get2Double(double doubleStr) {
 		
-		DecimalFormat df=new DecimalFormat("#####0.00");
+		DecimalFormat df=new DecimalFormat("#####0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		double result = new Double(df.format(doubleStr).toString());
 		return result;
 	}

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.mivolix.carpool.R;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The older version's order screens, opened with an order as their list hands it on. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +38,13 @@ public class OrderInfoTest {
     public void callingTheOwnerDialsTheirNumber() {
         dialsTheOwner(Robolectric.buildActivity(OrderInfo.class, order()).setup().get());
         dialsTheOwner(Robolectric.buildActivity(OrderInfo2.class, order()).setup().get());
+    }
+
+    /** Where the decimal separator is a comma, the prices still show, rounded to two places. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void pricesShowWhereTheLocaleWritesDecimalCommas() {
+        OrderInfo screen = Robolectric.buildActivity(OrderInfo.class, order()).setup().get();
+        assertEquals("30.0", ((TextView) screen.findViewById(R.id.order_item_mid6)).getText().toString());
     }
 }

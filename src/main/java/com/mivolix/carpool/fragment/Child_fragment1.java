@@ -109,7 +109,9 @@ public class Child_fragment1 extends Fragment implements AdapterView.OnItemClick
 
 	@Override
 	public void RequestFailure(HttpException error, String msg, int RequestCode) {
-		Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+		if (isAdded()) {// 已离开页面时不再提示
+			Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+		}
 		stopAction();
 	}
 

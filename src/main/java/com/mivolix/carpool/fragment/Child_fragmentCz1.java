@@ -186,7 +186,10 @@ public class Child_fragmentCz1 extends Fragment implements AdapterView.OnItemCli
 	@Override
 	public void RequestFailure(HttpException error, String msg,
 			int RequestCode) {
-		Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+		if (isAdded())//已离开页面时不再提示
+		{
+			Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+		}
 		stopAction();
 		
 	}
